@@ -1,0 +1,68 @@
+package com.lanlania.cup.helpers;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.callback.StreamCallback;
+import com.bumptech.glide.load.a.c_2;
+import com.bumptech.glide.load.c.d;
+import com.bumptech.glide.load.c.p;
+import com.lapism.searchview.SearchView;
+import com.lanlania.cup.R;
+
+import java.io.InputStream;
+
+import network.RequestFactory;
+
+/**
+ * Creates a StreamCallback fetcher for each model, all sharing one RequestFactory.
+ */
+public class ViewHelper implements p {
+
+    private final RequestFactory fetcher;
+
+    /**
+     * Animates between two ARGB colours and reports each frame to callback.
+     */
+    public static void animateColor(int colorFrom, int colorTo, int duration, ColorCallback callback) {
+        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
+        colorAnimation.setDuration(200);
+        colorAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+
+            @Override
+            public void onAnimationUpdate(ValueAnimator animator) {
+                // Checked on every frame, so callback may be null and the animation still runs.
+                if (callback != null)
+                    callback.onColorChanged((int) animator.getAnimatedValue());
+            }
+        });
+        colorAnimation.start();
+    }
+
+    public ViewHelper(RequestFactory fetcher) {
+        this.fetcher = fetcher;
+    }
+
+    public c_2<InputStream> buildFetcher(d model) {
+        return new StreamCallback(fetcher, model);
+    }
+
+    @Override
+    public c_2 a(Object model, int width, int height) {
+        // Width and height are not used; model must be a d, or the cast throws ClassCastException.
+        return buildFetcher((d) model);
+    }
+
+    public static void collapseSearchView(SearchView searchView, int delay) {
+        // Posted to the view, so the collapse runs later on its UI thread.
+        searchView.postDelayed(new SearchViewCollapser(searchView), 200);
+    }
+
+    public static String getItemText(View item) {
+        TextView title = (TextView) item.findViewById(R.id.textView_item_text);
+        // Gives an empty string when the item has no textView_item_text child.
+        return title != null ? title.getText().toString() : "";
+    }
+}

@@ -1,0 +1,47 @@
+package com.lanlania.cup.repository.api.cache;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.app.callback.StreamCallback;
+import com.app.request.RequestBuilder;
+import com.app.request.StringLoader;
+import com.bumptech.glide.load.c.a.c_2;
+import com.lanlania.cup.repository.api.callbacks.CompetitionsCallback;
+import com.lanlania.cup.repository.api.models.CacheModel;
+
+/**
+ * POST request for the active competitions, with response caching turned on.
+ */
+public final class CompetitionActiveRequest extends BaseRequest implements c_2 {
+    final CompetitionsCallback listener;
+
+    private final StringLoader request;
+
+    public CompetitionActiveRequest(Context context, CompetitionsCallback competitionActiveCallback, int n) {
+        RequestBuilder requestBuilder = new RequestBuilder(context);
+
+        requestBuilder.setCacheEnabled(true);
+        requestBuilder.setMethod(Request.Method.POST);
+
+        // 86400000 ms = 24 × 60 × 60 × 1000.
+        requestBuilder.setCacheModel(new CacheModel(1, 86400000L)); // 1 days
+
+        this.listener = competitionActiveCallback;
+
+        request = requestBuilder.build(new CompetitionActiveListener(this));
+    }
+
+    /**
+     * Clears the loader's callback, so results stop reaching CompetitionActiveListener.
+     */
+    @Override
+    public void e() {
+        request.setCallback((StreamCallback) null);
+    }
+
+    public void loadActiveCompetitions() {
+        String url = "competition/active";
+        request.load(url);
+    }
+}

@@ -1,0 +1,46 @@
+package com.lanlania.cup.repository.api.cache;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.app.callback.StreamCallback;
+import com.app.request.RequestBuilder;
+import com.app.request.StringLoader;
+import com.bumptech.glide.load.c.a.c_2;
+import com.lanlania.cup.repository.api.callbacks.PostDetailListCallback;
+
+/**
+ * POST request for featured articles. Pages here hold 5 items instead of the default 20.
+ */
+public final class FeaturedNewsRequest extends BaseRequest implements c_2 {
+
+    final PostDetailListCallback listener;
+
+    private final StringLoader request;
+
+    public FeaturedNewsRequest(Context context, PostDetailListCallback postDetailListCallback, int n) {
+        RequestBuilder requestBuilder = new RequestBuilder(context);
+
+        requestBuilder.setMethod(Request.Method.POST);
+
+        this.listener = postDetailListCallback;
+
+        request = requestBuilder.build(new FeaturedNewsListener(this));
+    }
+
+    /**
+     * Detaches FeaturedNewsListener from the loader.
+     */
+    @Override
+    public void e() {
+        request.setCallback((StreamCallback) null);
+    }
+
+    /**
+     * Any format call in this class that uses getPageSize gets 5.
+     */
+    @Override
+    int getPageSize() {
+        return 5;
+    }
+}

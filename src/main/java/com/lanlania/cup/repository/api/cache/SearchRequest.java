@@ -1,0 +1,50 @@
+package com.lanlania.cup.repository.api.cache;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.app.callback.JsonCallback;
+import com.app.request.JsonLoader;
+import com.app.request.RequestBuilder;
+import com.bumptech.glide.load.c.a.c_2;
+import com.lanlania.cup.repository.api.callbacks.PostsRefreshCallback;
+
+/**
+ * GET request for one page of search results within a category.
+ */
+public final class SearchRequest extends BaseRequest implements c_2 {
+
+    final PostsRefreshCallback listener;
+
+    private final JsonLoader request;
+
+    public SearchRequest(Context context, PostsRefreshCallback postsCallback) {
+        this(context, postsCallback, 0);
+    }
+
+    private SearchRequest(Context context, PostsRefreshCallback postsCallback, int n) {
+        RequestBuilder requestBuilder = new RequestBuilder(context);
+
+        requestBuilder.setMethod(Request.Method.GET);
+
+        this.listener = postsCallback;
+
+        request = requestBuilder.build(new SearchListener(this));
+    }
+
+    /**
+     * Detaches SearchListener from the loader.
+     */
+    @Override
+    public void e() {
+        request.setCallback((JsonCallback) null);
+    }
+
+    public void loadSearch(String question, int page, int categoryId) {
+        // Example: page 2, question "goal" and categoryId 5 give
+        // "search/page/2/text/goal/category/5/count/20". The text goes into the path exactly as
+        // given.
+        String url = format("search/page/%d/text/%s/category/%d/count/%d", page, question, categoryId, getPageSize());
+        request.load(url);
+    }
+}

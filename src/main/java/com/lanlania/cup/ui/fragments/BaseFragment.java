@@ -1,0 +1,64 @@
+package com.lanlania.cup.ui.fragments;
+
+import android.content.Context;
+import android.support.annotation.StringRes;
+import android.support.v4.app.Fragment;
+
+import com.lanlania.cup.R;
+import com.lanlania.cup.repository.api.callbacks.Refreshable;
+
+/**
+ * Base for the app's screens. Subclasses supply getItemType() and may override the title,
+ * elevation and top-level flag.
+ */
+public abstract class BaseFragment extends Fragment {
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        boolean isRemoving = false;
+        if (getParentFragment() != null && getParentFragment().isRemoving()) {
+            isRemoving = true;
+        }
+        // Resources are released only when this fragment, its parent fragment or the activity is
+        // going away, not on a plain detach.
+        if (isRemoving || isRemoving() || getActivity().isFinishing()) {
+            releaseResources();
+        }
+    }
+
+    void releaseResources() {
+        // Called when the fragment goes away for good; subclasses release their resources here.
+    }
+
+    static void disposeAll(Refreshable... refreshables) {
+        // Only the first argument is handled.
+        for (int i = 0; i <= 0; i++) {
+            Refreshable refreshable = refreshables[0];
+            if (refreshable != null) {
+                refreshable.refresh();
+            }
+        }
+    }
+
+    public abstract int getItemType();
+
+    public boolean isTopLevel() {
+        return false;
+    }
+
+    @StringRes
+    int getTitleRes() {
+        return R.string.app_name_fa;
+    }
+
+    /**
+     * Subclasses change the title by overriding getTitleRes(), since this method is final.
+     */
+    public final String getTitle(Context context) {
+        return context.getString(getTitleRes());
+    }
+
+    public float getElevation(Context context) {
+        return context.getResources().getDimensionPixelSize(R.dimen.toolbar_elevation);
+    }
+}
