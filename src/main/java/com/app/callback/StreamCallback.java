@@ -2,12 +2,12 @@ package com.app.callback;
 
 import android.text.TextUtils;
 
-import b.ag;
-import b.ah;
-import b.aj;
-import b.al;
-import b.e;
-import b.f;
+import okhttp3.Request;
+import okhttp3.Request.Builder;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Call.Factory;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
@@ -22,7 +22,7 @@ import org.json.JSONArray;
  * The hooks are empty for subclasses to override. onSuccess forwards only the id and the array to
  * onArray.
  */
-public class StreamCallback implements ResponseCallback, com.bumptech.glide.load.a.c_2 {
+public class StreamCallback implements ResponseCallback, com.bumptech.glide.load.data.DataFetcher {
     public void onArray(int i, JSONArray jsonArray) {
 
     }
@@ -36,7 +36,7 @@ public class StreamCallback implements ResponseCallback, com.bumptech.glide.load
     }
 
 
-    public StreamCallback(f client, com.bumptech.glide.load.c.d url) {
+    public StreamCallback(Factory client, com.bumptech.glide.load.model.GlideUrl url) {
         this.client = client;
         this.url = url;
 
@@ -52,35 +52,35 @@ public class StreamCallback implements ResponseCallback, com.bumptech.glide.load
 
     }
 
-    private f client;
-    private volatile e call;
+    private Factory client;
+    private volatile Call call;
     private InputStream stream;
-    private al responseBody;
-    private com.bumptech.glide.load.c.d url;
+    private ResponseBody responseBody;
+    private com.bumptech.glide.load.model.GlideUrl url;
 
     /**
-     * call is stored before it runs so that d() can reach it from another thread. stream and
-     * responseBody are kept so that b() can close them.
+     * call is stored before it runs so that cancel() can reach it from another thread. stream and
+     * responseBody are kept so that cleanup() can close them.
      */
     public InputStream openStream() throws IOException {
-        ah requestBuilder = new ah().a(this.url.b());
-        for (Map.Entry<String, String> entry : url.c().entrySet())
-            requestBuilder.b(entry.getKey(), entry.getValue());
-        ag request = requestBuilder.a();
-        call = this.client.a(request);
-        aj response = call.a();
-        responseBody = response.h();
-        if (!response.d()) {
-            throw new IOException("Request failed with code: " + response.c());
+        Builder requestBuilder = new Builder().url(this.url.toStringUrl());
+        for (Map.Entry<String, String> entry : url.getHeaders().entrySet())
+            requestBuilder.addHeader(entry.getKey(), entry.getValue());
+        Request request = requestBuilder.build();
+        call = this.client.newCall(request);
+        Response response = call.execute();
+        responseBody = response.body();
+        if (!response.isSuccessful()) {
+            throw new IOException("Request failed with code: " + response.code());
         } else {
-            long contentLength = responseBody.b();
-            stream = com.bumptech.glide.h.b_2.a(responseBody.c(), contentLength);
+            long contentLength = responseBody.contentLength();
+            stream = com.bumptech.glide.util.ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
             return stream;
         }
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         // An error while closing the stream is ignored so that the response body still gets
         // closed.
         try {
@@ -96,22 +96,22 @@ public class StreamCallback implements ResponseCallback, com.bumptech.glide.load
     }
 
     @Override
-    public String c() {
-        return url.d();
+    public String getId() {
+        return url.getCacheKey();
     }
 
     @Override
-    public void d() {
+    public void cancel() {
         // Read the volatile field once so the check and the call use the same object. It is null
         // before openStream runs.
-        e local = call;
+        Call local = call;
         if (local != null) {
-            local.b();
+            local.cancel();
         }
     }
 
     @Override
-    public Object a(int i) throws IOException {
+    public Object loadData(com.bumptech.glide.Priority i) throws IOException {
         return openStream();
     }
 

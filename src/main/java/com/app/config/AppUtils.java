@@ -22,11 +22,11 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.aj;
-import b.o;
-import b.p;
-import b.t;
-import b.v;
+import okhttp3.Response;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 import com.android.volley.RequestQueue;
 import com.crashlytics.android.answers.Answers;
@@ -75,11 +75,11 @@ public class AppUtils {
     static RequestConfig config;
 
     public static RequestQueue getRequestQueue() {
-        return config.requestQueue;
+        return config.queue;
     }
 
     public static Map<String, String> getHeader() {
-        return config.header;
+        return config.headers;
     }
 
     public static Integer getTimeOut() {
@@ -98,11 +98,11 @@ public class AppUtils {
     }
 
     public static Integer getRetry() {
-        return config.retry;
+        return config.retryCount;
     }
 
     public static String getBaseUrl() {
-        return config.baseUrl;
+        return config.tag;
     }
 
     public AppUtils() {
@@ -365,7 +365,6 @@ public class AppUtils {
         calendar.set(Calendar.MONTH, jalali.getMonth() - 1);
         calendar.set(Calendar.DAY_OF_MONTH, jalali.getDay());
         calendar.setTimeZone(getIranTimeZone());
-        dateObject = calendar.getTime();
 
         final Date currentDateObject = Calendar.getInstance().getTime();
         final long diff = currentDateObject.getTime() - dateObject.getTime();
@@ -654,12 +653,12 @@ public class AppUtils {
         return "okhttp/3.4.2";
     }
 
-    public static long contentLength(aj response) {
-        return contentLength(response.g());
+    public static long contentLength(Response response) {
+        return contentLength(response.headers());
     }
 
-    public static long contentLength(t headers) {
-        return stringToLong(headers.a("Content-Length"));
+    public static long contentLength(Headers headers) {
+        return stringToLong(headers.get("Content-Length"));
     }
 
     /**
@@ -675,22 +674,22 @@ public class AppUtils {
         }
     }
 
-    public static void receiveHeaders(p cookieJar, v url, t headers) {
-        if (cookieJar == p.a) return;
+    public static void receiveHeaders(CookieJar cookieJar, HttpUrl url, Headers headers) {
+        if (cookieJar == CookieJar.NO_COOKIES) return;
 
-        List<o> cookies = o.a(url, headers);
+        List<Cookie> cookies = Cookie.parseAll(url, headers);
         if (cookies.isEmpty()) return;
 
-        cookieJar.a();
+        cookieJar.saveFromResponse(url, cookies);
     }
 
-    public static boolean hasBody(aj response) {
+    public static boolean hasBody(Response response) {
         // HEAD requests never yield a body regardless of the response headers.
-        if (response.a().b().equals("HEAD")) {
+        if (response.request().method().equals("HEAD")) {
             return false;
         }
 
-        int responseCode = response.c();
+        int responseCode = response.code();
         // From the status alone, only 1xx, 204 and 304 carry no body. Every other code is taken to
         // have one.
         if ((responseCode < 100 || responseCode >= 200) && responseCode != 204 && responseCode != 304) {
@@ -699,8 +698,8 @@ public class AppUtils {
 
         // If the Content-Length or Transfer-Encoding headers disagree with the response code, the
         // response is malformed. For best compatibility, we honor the headers.
-        if (contentLength(response.g()) != -1L
-                || "chunked".equalsIgnoreCase(response.a("Transfer-Encoding"))) {
+        if (contentLength(response.headers()) != -1L
+                || "chunked".equalsIgnoreCase(response.header("Transfer-Encoding"))) {
             return true;
         }
 

@@ -18,6 +18,9 @@ public class RequestConfig {
     Integer retryCount;
     Map<String, String> headers;
     RequestQueue queue;
+    // Nothing sets these two; they read as absent.
+    String generalParam;
+    Integer timeOut;
 
     /**
      * Starts with UTF-8, an empty header map and a new Volley queue. retryCount and tag stay null

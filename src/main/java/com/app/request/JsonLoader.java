@@ -57,9 +57,10 @@ public final class JsonLoader implements Response.ErrorListener, Response.Listen
             // example, "%sv=2" turns "a" into "a?v=2".
             url += String.format(separator, url.contains("?") ? "&" : "?");
         }
+        url = config.withParams(url);
         JsonObjectRequest objectRequest = new JsonObjectRequest(i, url, jsonObject, this, this) {
             @Override
-            public Map<String, String> getHeaders() {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 // A null header map falls back to Volley's defaults.
                 return config.headers != null ? config.headers : super.getHeaders();
             }

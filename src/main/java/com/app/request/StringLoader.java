@@ -51,15 +51,16 @@ public final class StringLoader implements Response.ErrorListener, Response.List
             url.contains("?");
             url += String.format(separator, url.contains("?") ? "&" : "?");
         }
+        url = config.withParams(url);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, this, this) {
             @Override
-            public Map<String, String> getHeaders() {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 // A null header map falls back to Volley's defaults.
                 return config.headers != null ? config.headers : super.getHeaders();
             }
 
             @Override
-            public byte[] getBody() {
+            public byte[] getBody() throws com.android.volley.AuthFailureError {
                 return super.getBody();
             }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.support.v4.app.NotificationCompat;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.concurrent.ExecutionException;
 
@@ -43,10 +43,10 @@ final class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
         // get() blocks, so this must stay on the background thread.
         try {
             // No picture URL is set, so a null URL is loaded.
-            result = (Bitmap) g_2.b(builder.context)
-                    .a((String) null)
-                    .e()
-                    .b(-1, -1)
+            result = (Bitmap) Glide.with(builder.context)
+                    .load((String) null)
+                    .asBitmap()
+                    .into(-1, -1)
                     .get();
         } catch (InterruptedException
                 | ExecutionException e) {

@@ -2,7 +2,7 @@ package com.lanlania.cup.helpers;
 
 import android.text.TextUtils;
 
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,17 +12,17 @@ import org.json.JSONObject;
 
 public final class JsonMapper {
 
-    private g gson = new g();
+    private GsonBuilder gson = new GsonBuilder();
 
     public JsonMapper() {
         // The pattern has no time zone and no fraction of a second.
-        this.gson.a("yyyy-MM-dd'T'HH:mm:ss");
+        this.gson.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
     }
 
     public final <T> T fromJsonObject(JSONObject json, Class<T> classType) {
         return json == null
                 ? null
-                : this.gson.a().a(json.toString(), classType);
+                : this.gson.create().fromJson(json.toString(), classType);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class JsonMapper {
         if (TextUtils.isEmpty(string))
             return new ArrayList<>();
 
-        T[] ts = this.gson.a().a(string, classType);
+        T[] ts = this.gson.create().fromJson(string, classType);
         // Copied into an ArrayList because Arrays.asList alone is fixed-size.
         return new ArrayList<>(Arrays.asList(ts));
     }

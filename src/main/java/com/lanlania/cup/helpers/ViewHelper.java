@@ -6,22 +6,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.callback.StreamCallback;
-import com.bumptech.glide.load.a.c_2;
-import com.bumptech.glide.load.c.d;
-import com.bumptech.glide.load.c.p;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.lapism.searchview.SearchView;
 import com.lanlania.cup.R;
 
 import java.io.InputStream;
 
-import network.RequestFactory;
+import okhttp3.Call.Factory;
 
 /**
- * Creates a StreamCallback fetcher for each model, all sharing one RequestFactory.
+ * Creates a StreamCallback fetcher for each model, all sharing one Call.Factory.
  */
-public class ViewHelper implements p {
+public class ViewHelper implements ModelLoader {
 
-    private final RequestFactory fetcher;
+    private final Factory fetcher;
 
     /**
      * Animates between two ARGB colours and reports each frame to callback.
@@ -41,18 +41,18 @@ public class ViewHelper implements p {
         colorAnimation.start();
     }
 
-    public ViewHelper(RequestFactory fetcher) {
+    public ViewHelper(Factory fetcher) {
         this.fetcher = fetcher;
     }
 
-    public c_2<InputStream> buildFetcher(d model) {
+    public DataFetcher<InputStream> buildFetcher(GlideUrl model) {
         return new StreamCallback(fetcher, model);
     }
 
     @Override
-    public c_2 a(Object model, int width, int height) {
-        // Width and height are not used; model must be a d, or the cast throws ClassCastException.
-        return buildFetcher((d) model);
+    public DataFetcher getResourceFetcher(Object model, int width, int height) {
+        // Width and height are not used; model must be a GlideUrl, or the cast throws ClassCastException.
+        return buildFetcher((GlideUrl) model);
     }
 
     public static void collapseSearchView(SearchView searchView, int delay) {

@@ -23,6 +23,6 @@ public class PushListenerService extends GcmListenerService
 		}
 
 		new NotificationBuilder(this).setContentText(message)
-				.setAutoCancel(true).setMainActivityIntent().build().show();
+				.setAutoCancel(true).setMainActivityIntent().build().send();
 	}
 }

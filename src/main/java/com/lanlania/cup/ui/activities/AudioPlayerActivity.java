@@ -30,7 +30,7 @@ public class AudioPlayerActivity extends PlayerActivity
 	 * Overridden empty, so no window setup runs for audio playback.
 	 */
 	@Override
-	protected final void setupWindow() {}
+	protected final void hideSystemUi() {}
 
 	/**
 	 * Returns false, so touches are never consumed here and pass on to other handlers.
@@ -59,9 +59,9 @@ public class AudioPlayerActivity extends PlayerActivity
 	@Override
 	final void stopPlayback()
 	{
-		if(getPlayer().isPlaying())
+		if(getPlayer().i())
 		{
-			getPlayer().setPlayWhenReady(true);
+			getPlayer().a(true);
 			refreshNotification();
 		}
 	}

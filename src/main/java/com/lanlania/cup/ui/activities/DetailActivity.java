@@ -42,6 +42,7 @@ import com.lanlania.cup.repository.api.callbacks.PostDetailListCallback;
 import com.lanlania.cup.repository.api.models.ShortCodeModel;
 import com.lanlania.cup.ui.adapters.DetailPostAdapter;
 import com.lanlania.cup.ui.adapters.PostClickListener;
+import com.lanlania.cup.ui.adapters.ShortCodeAdapter;
 import com.lanlania.cup.ui.dialogfragments.CommentDialog;
 import com.lanlania.cup.ui.dialogfragments.NewCommentDialog;
 import com.lanlania.cup.ui.widgets.AspectRatioImageView;
@@ -193,6 +194,7 @@ public class DetailActivity extends BaseActivity implements PostDetailCallback, 
     public final void loadPost() {
         mProgressBar.setVisibility(View.VISIBLE);
         postLoader.loadNewsDetail(postId);
+        relatedLoader.loadFeaturedNews(postId);
     }
 
     private void hideProgress() {
@@ -231,7 +233,7 @@ public class DetailActivity extends BaseActivity implements PostDetailCallback, 
         final int quoteColor = ContextCompat.getColor(getActivityContext(), R.color.colorAccentDark);
         ArrayList<String> shortCodes = AppUtils.getShortCodeString(sourceDescription.toString());
         final JsonMapper mapper = new JsonMapper();
-        final ArrayList<ShortCodeModel> shortCodeModels = mapper.fromJsonArray(post.getShortCodes(), ShortCodeModel[].class);
+        final ArrayList<ShortCodeModel> shortCodeModels = mapper.fromJsonString(post.getShortCodes(), ShortCodeModel[].class);
 
         // Short code strings and parsed models are paired by position: the i-th string in the text
         // goes with the i-th model.
@@ -260,11 +262,12 @@ public class DetailActivity extends BaseActivity implements PostDetailCallback, 
                 // and this same builder.
                 Glide.with(getActivityContext())
                         .load(imageUrl)
-                        .e()
+                        .asBitmap()
                         .into(target);
             }
         }
         view.setText(spannableString);
+        mShortCodeRecyclerView.setAdapter(new ShortCodeAdapter(getActivityContext(), shortCodeModels));
         // Makes links from the HTML clickable inside the TextView.
         mDescription.setMovementMethod(LinkMovementMethod.getInstance());
 

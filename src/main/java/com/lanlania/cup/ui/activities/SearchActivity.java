@@ -154,6 +154,7 @@ public class SearchActivity extends BaseActivity implements c_2,
         // A new search starts at page 1 with a cleared list, scrolled to the top before the
         // request.
         page = 1;
+        endReached = false;
         adapter.clearPosts();
         layoutManager.scrollToPositionWithOffset(0, 0);
         loadPage();
@@ -193,7 +194,7 @@ public class SearchActivity extends BaseActivity implements c_2,
     }
 
     @Override
-    public final void onScrolledToEnd() {
+    public final void loadMoreIfNeeded() {
         // Visibility of the progress bar doubles as the in-flight guard, so scrolling never starts
         // overlapping requests.
         if (!endReached && mProgressBar.getVisibility() != View.VISIBLE)
@@ -217,6 +218,7 @@ public class SearchActivity extends BaseActivity implements c_2,
     public final void onPostsLoaded(ArrayList<PostModel> posts) {
         hideProgress();
         adapter.addPosts(posts);
+        page++;
         // An empty page marks the end, and no further pages are requested.
         endReached = posts.size() == 0;
     }

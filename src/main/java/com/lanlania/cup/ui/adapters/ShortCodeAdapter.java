@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.l;
 import com.lanlania.cup.R;
 import com.lanlania.cup.repository.api.models.ShortCodeModel;
 import com.lanlania.cup.ui.widgets.AspectRatioImageView;
@@ -23,8 +22,13 @@ import butterknife.ButterKnife;
  */
 public final class ShortCodeAdapter extends RecyclerView.Adapter {
     private Context context;
-    l listener;
+    ItemClickListener listener;
     ArrayList<ShortCodeModel> shortCodes;
+
+    public ShortCodeAdapter(Context context, ArrayList<ShortCodeModel> shortCodes) {
+        this.context = context;
+        this.shortCodes = shortCodes;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -178,8 +178,8 @@ public class CommentDialog extends BottomSheetDialogFragment implements
         super.onDismiss(dialog);
         // Cancels all three pending jobs so none of them calls back into a dismissed sheet.
         mCommentLoader.cancel();
-        commentApi.cancel();
-        commentFetcher.cancel();
+        commentApi.refresh();
+        commentFetcher.refresh();
     }
 
 }

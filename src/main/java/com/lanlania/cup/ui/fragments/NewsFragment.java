@@ -50,7 +50,7 @@ public class NewsFragment extends PostListFragment {
     }
 
     @Override
-    public final void onItemClick(PostModel post, int position) {
+    public final void onPostClick(PostModel post, int position) {
         // Video is checked before audio, so a post that reports both opens the video player. Any
         // other post opens the detail screen.
         if (post.isVideo()) {

@@ -44,7 +44,7 @@ public class NewsPapersFragment extends PostListFragment {
     }
 
     @Override
-    public final void onItemClick(PostModel model, int position) {
+    public final void onPostClick(PostModel model, int position) {
         ImageViewActivity.launch(getContext(), model.getPostId());
     }
 

@@ -39,7 +39,7 @@ public class OtherSportsFragment extends PostListFragment {
     @Override
     final void requestPage() {
         // Asks the repository for the current page of this fragment's category.
-        repository.loadPosts(categoryId, currentPage);
+        repository.loadCategoryNews(categoryId, currentPage);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class OtherSportsFragment extends PostListFragment {
     }
 
     @Override
-    public final void onItemClick(PostModel model, int position) {
+    public final void onPostClick(PostModel model, int position) {
         DetailActivity.launch(getContext(), model);
     }
 

@@ -43,7 +43,7 @@ public class PodcastFragment extends PostListFragment {
     }
 
     @Override
-    public final void onItemClick(PostModel post, int position) {
+    public final void onPostClick(PostModel post, int position) {
         // The player gets every loaded post plus the tapped position, rather than the single post.
         AudioPlayerActivity.start(getContext(), adapter.getPosts(), position);
     }

@@ -81,7 +81,7 @@ public class TodayMatchesFragment extends BaseListFragment implements PagedConte
 
     @Override
     final void loadData(Bundle savedInstanceState) {
-        ArrayList<MatchModel> matches = restoreItems(savedInstanceState);
+        ArrayList<MatchModel> matches = restoreList(savedInstanceState);
         adapter = new TodayMatchesAdapter(getContext(), matches, this);
         mRecyclerView.setAdapter(adapter);
     }
@@ -153,6 +153,6 @@ public class TodayMatchesFragment extends BaseListFragment implements PagedConte
         MatchModel match = adapter.getMatches().get(position);
         // Only started or held matches open the event screen. Taps on other matches do nothing.
         if (match.isMatchStarted() || match.isHeld())
-            EventActivity.start(getContext(), match.getMatchId());
+            EventActivity.launch(getContext(), match.getMatchId());
     }
 }

@@ -63,7 +63,7 @@ public class TvScheduleFragment extends BaseListFragment
 
     @Override
     final void loadData(Bundle savedInstanceState) {
-        ArrayList<PostDetailModel> schedules = restoreItems(savedInstanceState);
+        ArrayList<PostDetailModel> schedules = restoreList(savedInstanceState);
         adapter = new TvScheduleAdapter(schedules, getContext());
         mRecyclerView.setAdapter(adapter);
     }

@@ -42,7 +42,7 @@ public class VideoCupFragment extends PostListFragment {
 
     @Override
     final void loadData(Bundle savedInstanceState) {
-        ArrayList<PostModel> posts = restoreItems(savedInstanceState);
+        ArrayList<PostModel> posts = restoreList(savedInstanceState);
         adapter = new CardPostAdapter(getContext(), posts, this);
         mRecyclerView.setAdapter(adapter);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanlania.cup.R;
 import com.lanlania.cup.domain.models.AttributeValueModel;
@@ -59,8 +59,8 @@ public class ImagePagerAdapter extends PagerAdapter {
                 R.layout.item_image_view, container, false);
 
         PhotoView iv = (PhotoView) itemView.findViewById(R.id.image);
-        Glide.with(context).a(images.get(position).getUrl())
-                .b(DiskCacheStrategy.ALL).b(j.b).d().a(iv);
+        Glide.with(context).load(images.get(position).getUrl())
+                .diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).dontAnimate().into(iv);
         container.addView(itemView);
 
         return itemView;

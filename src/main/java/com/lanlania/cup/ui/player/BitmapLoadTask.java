@@ -32,8 +32,8 @@ public final class BitmapLoadTask extends AsyncTask<Object, Void, Void> {
 
     private Void loadBitmap() {
         try {
-            Bitmap bitmap = Glide.with(context).a(url)
-                    .e().b(500, 500).get();
+            Bitmap bitmap = Glide.with(context).load(url)
+                    .asBitmap().into(500, 500).get();
             // The listener is called on the background thread, so UI work must be posted by the
             // listener itself.
             if (listener != null)

@@ -7,13 +7,13 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanlania.cup.components.BaseImageSpan;
 
 import java.lang.ref.WeakReference;
 
-public final class SpannableImageTarget extends g {
+public final class SpannableImageTarget extends SimpleTarget {
 	private TextRangeSpan range;
 	private final SpannableStringBuilder text;
 	/**
@@ -29,7 +29,7 @@ public final class SpannableImageTarget extends g {
 	}
 
 	@Override
-	public final void a(Object obj, c_2 transition) {
+	public final void onResourceReady(Object obj, GlideAnimation transition) {
 		// The loaded resource must be a Bitmap, or this cast throws.
 		Bitmap resource = (Bitmap) obj;
 

@@ -6,13 +6,13 @@ import com.android.volley.Request;
 import com.app.callback.StringCallback;
 import com.app.request.RequestBuilder;
 import com.app.request.RequestLoader;
-import com.bumptech.glide.load.c.a.c_2;
+import com.lanlania.cup.repository.api.callbacks.Refreshable;
 import com.lanlania.cup.repository.api.callbacks.ProgressCallback;
 
 /**
  * Builds a GET request whose replies go to BookmarkListener, which forwards them to listener.
  */
-public final class BookmarkRequest extends BaseRequest implements c_2 {
+public final class BookmarkRequest extends BaseRequest implements Refreshable {
     final ProgressCallback listener;
 
     private final RequestLoader request;
@@ -40,7 +40,7 @@ public final class BookmarkRequest extends BaseRequest implements c_2 {
      * Clears the loader's callback, so BookmarkListener is no longer called for this request.
      */
     @Override
-    public void e() {
+    public void refresh() {
         request.setCallback((StringCallback) null);
     }
 }

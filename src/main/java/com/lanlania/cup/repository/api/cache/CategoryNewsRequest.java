@@ -6,13 +6,13 @@ import com.android.volley.Request;
 import com.app.callback.StreamCallback;
 import com.app.request.RequestBuilder;
 import com.app.request.StringLoader;
-import com.bumptech.glide.load.c.a.c_2;
+import com.lanlania.cup.repository.api.callbacks.Refreshable;
 import com.lanlania.cup.repository.api.callbacks.PostsCallback;
 
 /**
  * GET request for one page of a category's news.
  */
-public final class CategoryNewsRequest extends BaseRequest implements c_2 {
+public final class CategoryNewsRequest extends BaseRequest implements Refreshable {
 
     final PostsCallback listener;
 
@@ -36,7 +36,7 @@ public final class CategoryNewsRequest extends BaseRequest implements c_2 {
      * Detaches CategoryNewsListener from the loader.
      */
     @Override
-    public void e() {
+    public void refresh() {
         request.setCallback((StreamCallback) null);
     }
 

@@ -6,13 +6,13 @@ import com.android.volley.Request;
 import com.app.callback.StreamCallback;
 import com.app.request.RequestBuilder;
 import com.app.request.StringLoader;
-import com.bumptech.glide.load.c.a.c_2;
+import com.lanlania.cup.repository.api.callbacks.Refreshable;
 import com.lanlania.cup.repository.api.callbacks.CommentsCallback;
 
 /**
  * POST request that loads the comments of one post.
  */
-public final class CommentRequest extends BaseRequest implements c_2 {
+public final class CommentRequest extends BaseRequest implements Refreshable {
 
     final CommentsCallback listener;
 
@@ -35,7 +35,7 @@ public final class CommentRequest extends BaseRequest implements c_2 {
      * Detaches CommentListener from the loader.
      */
     @Override
-    public void e() {
+    public void refresh() {
         request.setCallback((StreamCallback) null);
     }
 

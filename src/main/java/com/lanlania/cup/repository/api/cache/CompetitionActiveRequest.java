@@ -6,14 +6,14 @@ import com.android.volley.Request;
 import com.app.callback.StreamCallback;
 import com.app.request.RequestBuilder;
 import com.app.request.StringLoader;
-import com.bumptech.glide.load.c.a.c_2;
+import com.lanlania.cup.repository.api.callbacks.Refreshable;
 import com.lanlania.cup.repository.api.callbacks.CompetitionsCallback;
 import com.lanlania.cup.repository.api.models.CacheModel;
 
 /**
  * POST request for the active competitions, with response caching turned on.
  */
-public final class CompetitionActiveRequest extends BaseRequest implements c_2 {
+public final class CompetitionActiveRequest extends BaseRequest implements Refreshable {
     final CompetitionsCallback listener;
 
     private final StringLoader request;
@@ -36,7 +36,7 @@ public final class CompetitionActiveRequest extends BaseRequest implements c_2 {
      * Clears the loader's callback, so results stop reaching CompetitionActiveListener.
      */
     @Override
-    public void e() {
+    public void refresh() {
         request.setCallback((StreamCallback) null);
     }
 

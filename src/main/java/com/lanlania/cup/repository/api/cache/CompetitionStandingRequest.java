@@ -6,14 +6,14 @@ import com.android.volley.Request;
 import com.app.callback.JsonCallback;
 import com.app.request.JsonLoader;
 import com.app.request.RequestBuilder;
-import com.bumptech.glide.load.c.a.c_2;
+import com.lanlania.cup.repository.api.callbacks.Refreshable;
 import com.lanlania.cup.repository.api.callbacks.StandingCallback;
 import com.lanlania.cup.repository.api.models.CacheModel;
 
 /**
  * PUT request, with caching, for the standings of one competition.
  */
-public final class CompetitionStandingRequest extends BaseRequest implements c_2 {
+public final class CompetitionStandingRequest extends BaseRequest implements Refreshable {
 
     final StandingCallback listener;
 
@@ -37,7 +37,7 @@ public final class CompetitionStandingRequest extends BaseRequest implements c_2
      * Detaches CompetitionStandingListener from the loader.
      */
     @Override
-    public void e() {
+    public void refresh() {
         request.setCallback((JsonCallback) null);
     }
 

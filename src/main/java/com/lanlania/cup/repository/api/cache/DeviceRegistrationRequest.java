@@ -8,7 +8,7 @@ import com.app.config.AppUtils;
 import com.app.callback.JsonCallback;
 import com.app.request.JsonLoader;
 import com.app.request.RequestBuilder;
-import com.bumptech.glide.load.c.a.c_2;
+import com.lanlania.cup.repository.api.callbacks.Refreshable;
 import com.lanlania.cup.repository.api.callbacks.DoneCallback;
 import com.lanlania.cup.repository.api.models.CommentModel;
 
@@ -23,7 +23,7 @@ import com.google.gson.JsonNull;
 /**
  * Request that carries the device's ANDROID_ID and a token derived from it as parameters.
  */
-public final class DeviceRegistrationRequest extends BaseRequest implements c_2 {
+public final class DeviceRegistrationRequest extends BaseRequest implements Refreshable {
 
     final DoneCallback listener;
 
@@ -53,7 +53,7 @@ public final class DeviceRegistrationRequest extends BaseRequest implements c_2 
     }
 
     @Override
-    public void e() {
+    public void refresh() {
         request.setCallback((JsonCallback) null);
     }
 

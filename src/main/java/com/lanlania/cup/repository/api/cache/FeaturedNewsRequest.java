@@ -6,13 +6,13 @@ import com.android.volley.Request;
 import com.app.callback.StreamCallback;
 import com.app.request.RequestBuilder;
 import com.app.request.StringLoader;
-import com.bumptech.glide.load.c.a.c_2;
+import com.lanlania.cup.repository.api.callbacks.Refreshable;
 import com.lanlania.cup.repository.api.callbacks.PostDetailListCallback;
 
 /**
  * POST request for featured articles. Pages here hold 5 items instead of the default 20.
  */
-public final class FeaturedNewsRequest extends BaseRequest implements c_2 {
+public final class FeaturedNewsRequest extends BaseRequest implements Refreshable {
 
     final PostDetailListCallback listener;
 
@@ -32,8 +32,14 @@ public final class FeaturedNewsRequest extends BaseRequest implements c_2 {
      * Detaches FeaturedNewsListener from the loader.
      */
     @Override
-    public void e() {
+    public void refresh() {
         request.setCallback((StreamCallback) null);
+    }
+
+    public void loadFeaturedNews(long postId) {
+        // Example: postId 42 gives "news/42/featured/count/5".
+        String url = format("news/%d/featured/count/%d", postId, getPageSize());
+        request.load(url);
     }
 
     /**

@@ -6,13 +6,13 @@ import com.android.volley.Request;
 import com.app.callback.JsonCallback;
 import com.app.request.JsonLoader;
 import com.app.request.RequestBuilder;
-import com.bumptech.glide.load.c.a.c_2;
+import com.lanlania.cup.repository.api.callbacks.Refreshable;
 import com.lanlania.cup.repository.api.callbacks.MatchCallback;
 
 /**
  * GET request for one match's events. The reply is mapped to a MatchModel.
  */
-public final class MatchEventRequest extends BaseRequest implements c_2 {
+public final class MatchEventRequest extends BaseRequest implements Refreshable {
 
     final MatchCallback listener;
 
@@ -39,7 +39,7 @@ public final class MatchEventRequest extends BaseRequest implements c_2 {
      * Detaches MatchEventListener from the loader.
      */
     @Override
-    public void e() {
+    public void refresh() {
         request.setCallback((JsonCallback) null);
     }
 

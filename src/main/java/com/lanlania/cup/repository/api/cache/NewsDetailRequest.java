@@ -6,13 +6,13 @@ import com.android.volley.Request;
 import com.app.callback.JsonCallback;
 import com.app.request.JsonLoader;
 import com.app.request.RequestBuilder;
-import com.bumptech.glide.load.c.a.c_2;
+import com.lanlania.cup.repository.api.callbacks.Refreshable;
 import com.lanlania.cup.repository.api.callbacks.PostDetailCallback;
 
 /**
  * GET request for the detail of a single news post.
  */
-public final class NewsDetailRequest extends BaseRequest implements c_2 {
+public final class NewsDetailRequest extends BaseRequest implements Refreshable {
 
     final PostDetailCallback listener;
 
@@ -43,7 +43,7 @@ public final class NewsDetailRequest extends BaseRequest implements c_2 {
      * Detaches NewsDetailListener from the loader.
      */
     @Override
-    public void e() {
+    public void refresh() {
         request.setCallback((JsonCallback) null);
     }
 

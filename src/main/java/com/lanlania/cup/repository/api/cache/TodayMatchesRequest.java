@@ -6,13 +6,13 @@ import com.android.volley.Request;
 import com.app.callback.JsonCallback;
 import com.app.request.JsonLoader;
 import com.app.request.RequestBuilder;
-import com.bumptech.glide.load.c.a.c_2;
+import com.lanlania.cup.repository.api.callbacks.Refreshable;
 import com.lanlania.cup.repository.api.callbacks.MatchesCallback;
 
 /**
  * GET request for today's matches, one page at a time.
  */
-public final class TodayMatchesRequest extends BaseRequest implements c_2 {
+public final class TodayMatchesRequest extends BaseRequest implements Refreshable {
 
     final MatchesCallback listener;
 
@@ -36,7 +36,7 @@ public final class TodayMatchesRequest extends BaseRequest implements c_2 {
      * Detaches TodayMatchesListener from the loader.
      */
     @Override
-    public void e() {
+    public void refresh() {
         request.setCallback((JsonCallback) null);
     }
 

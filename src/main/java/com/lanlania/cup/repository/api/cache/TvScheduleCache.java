@@ -3,7 +3,7 @@ package com.lanlania.cup.repository.api.cache;
 import android.content.Context;
 
 import com.app.callback.StreamCallback;
-import com.app.lib.core.request.RequestBuilder;
+import com.app.request.RequestBuilder;
 import com.app.request.StringLoader;
 import com.lanlania.cup.repository.api.callbacks.PostDetailListRefreshCallback;
 import com.lanlania.cup.repository.api.models.CacheModel;
@@ -12,7 +12,7 @@ import com.lanlania.cup.repository.api.models.CacheModel;
  * Loads the "TvSchedule" key through a cached request with no retries. Results and errors reach
  * listener through TvScheduleResponseHandler.
  */
-public final class TvScheduleCache extends BaseRequest implements com.bumptech.glide.load.c.a.c_2
+public final class TvScheduleCache extends BaseRequest implements com.lanlania.cup.repository.api.callbacks.Refreshable
 {
 	private final StringLoader    cache;
 	final         PostDetailListRefreshCallback listener;
@@ -26,8 +26,8 @@ public final class TvScheduleCache extends BaseRequest implements com.bumptech.g
 		cache = new RequestBuilder(context)
 				.setCacheEnabled(true)
 				.setMaxRetries(0)
-				.setCache(new CacheModel(5, CacheModel.minute))
-				.setCallback(new TvScheduleResponseHandler(this));
+				.setCacheModel(new CacheModel(5, CacheModel.minute))
+				.build(new TvScheduleResponseHandler(this));
 	}
 
 	/**

@@ -1,0 +1,87 @@
+package com.lanlania.cup.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.config.ApiTest;
+import com.lanlania.cup.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        ApiTest.pointAppAtServer();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Starts the search as the main screen does, and waits for the first page of the empty query. */
+    private SearchActivity start() {
+        SearchActivity.start(host, 1, "", 0);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        ApiTest.idleUntil(() -> resultCount(activity) == 20);
+        return activity;
+    }
+
+    private static void submit(SearchActivity activity, String query) {
+        EditText input = activity.findViewById(R.id.searchEditText_input);
+        input.requestFocus();
+        input.setText(query);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static int resultCount(SearchActivity activity) {
+        RecyclerView results = activity.findViewById(R.id.recycler_view);
+        return results.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void searchesPagesRemembersAndReturnsTheQuery() {
+        SearchActivity activity = start();
+        submit(activity, "ای");
+        ApiTest.idleUntil(() -> resultCount(activity) == 20);
+        RecyclerView results = activity.findViewById(R.id.recycler_view);
+        results.scrollBy(0, 100000);
+        ApiTest.idleUntil(() -> resultCount(activity) == 23);
+
+        submit(activity, "qqq");
+        ApiTest.idleUntil(() -> activity.findViewById(R.id.snackbar_text) != null);
+        assertEquals(activity.getString(R.string.search_not_found),
+                ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
+        activity.onBackPressed();
+        assertEquals("qqq", shadowOf(activity).getResultIntent().getStringExtra("QUERY"));
+
+        // Next time, typing offers the stored queries that hold the text, newest first; tapping one searches it.
+        SearchActivity next = start();
+        EditText input = next.findViewById(R.id.searchEditText_input);
+        input.requestFocus();
+        input.setText("");
+        RecyclerView suggestions = next.findViewById(R.id.recyclerView_result);
+        ApiTest.idleUntil(() -> suggestions.getChildCount() == 2);
+        assertEquals("qqq", text(suggestions, 0));
+        input.setText("ا");
+        ApiTest.idleUntil(() -> suggestions.getChildCount() == 1);
+        assertEquals("ای", text(suggestions, 0));
+        suggestions.getChildAt(0).performClick();
+        ApiTest.idleUntil(() -> resultCount(next) == 20);
+        assertEquals("ای", input.getText().toString());
+    }
+
+    private static String text(RecyclerView list, int position) {
+        return ((TextView) list.getChildAt(position).findViewById(R.id.textView_item_text)).getText().toString();
+    }
+}

@@ -1,0 +1,60 @@
+package com.lanlania.cup.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.app.config.ApiTest;
+import com.app.config.AppUtils;
+import com.lanlania.cup.R;
+import com.lanlania.cup.ui.activities.AudioPlayerActivity;
+import com.lanlania.cup.ui.activities.DetailActivity;
+import com.lanlania.cup.ui.activities.MainActivity;
+import com.lanlania.cup.ui.activities.VideoPlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsFragmentTest {
+    @Test
+    public void pagesRefreshesRetriesAndRoutesTaps() {
+        MainActivity main = Screens.startMain();
+        NewsFragment news = (NewsFragment) Screens.open(main, 0);
+        RecyclerView list = news.mRecyclerView;
+        ApiTest.idleUntil(() -> list.getAdapter().getItemCount() == 20);
+
+        // Scrolled to the end: page 2 holds the last 8 of 28 posts, page 3 is empty and stops paging.
+        list.scrollBy(0, 100000);
+        ApiTest.idleUntil(() -> list.getAdapter().getItemCount() == 28 && !news.mSwipeLayout.isRefreshing());
+        list.scrollBy(0, 100000);
+        assertTrue(news.mSwipeLayout.isRefreshing());
+        ApiTest.idleUntil(() -> !news.mSwipeLayout.isRefreshing());
+        list.scrollBy(0, -500);
+        list.scrollBy(0, 100000);
+        assertFalse(news.mSwipeLayout.isRefreshing());
+        assertEquals(28, list.getAdapter().getItemCount());
+
+        // Pull to refresh against an unreachable server: snackbar; its retry loads page 1 again.
+        AppUtils.config.setTag("http://127.0.0.1:1/device/api/v1/");
+        news.onRefresh();
+        String retry = main.getString(R.string.retry);
+        ApiTest.idleUntil(() -> Screens.texts(main.getWindow().getDecorView()).contains(retry + "|"));
+        assertEquals(0, list.getAdapter().getItemCount());
+        ApiTest.pointAppAtServer();
+        main.findViewById(R.id.snackbar_action).performClick();
+        ApiTest.idleUntil(() -> list.getAdapter().getItemCount() == 20);
+
+        // Newest first: 1001 news -> detail, 1101 video -> video player, 1201 podcast -> audio player.
+        Screens.row(list, 0).performClick();
+        assertEquals(DetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Screens.row(list, 1).performClick();
+        assertEquals(VideoPlayerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Screens.row(list, 4).performClick();
+        assertEquals(AudioPlayerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
