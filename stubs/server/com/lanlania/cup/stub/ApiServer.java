@@ -65,7 +65,13 @@ public final class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         root = "http://127.0.0.1:" + http.getAddress().getPort();
         String text = new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8);
-        seed = absolute(JsonParser.parseString(text)).getAsJsonObject();
+        JsonObject data = JsonParser.parseString(text).getAsJsonObject();
+        // Posts without a picture of their own get a placeholder named after the post.
+        for (String table : new String[]{"Posts", "TvSchedule"})
+            for (JsonElement p : data.getAsJsonArray(table))
+                if (!p.getAsJsonObject().has("ImageUrl"))
+                    p.getAsJsonObject().addProperty("ImageUrl", "/files/p" + p.getAsJsonObject().get("PostId") + ".png");
+        seed = absolute(data).getAsJsonObject();
         for (JsonElement c : seed.getAsJsonArray("Comments")) comments.add(c.getAsJsonObject());
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -73,7 +79,15 @@ public final class ApiServer {
             t.setDaemon(true);
             return t;
         }));
-        http.start();
+        // The dispatcher thread takes the daemon state of the thread that starts it.
+        Thread starter = new Thread(http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts a server on a free loopback port. */
@@ -293,7 +307,6 @@ public final class ApiServer {
         o.addProperty("Slug", "post-" + p.get("PostId").getAsLong());
         o.addProperty("PublisheDate", date(published));
         o.addProperty("CreatedDateUTC", date(published));
-        if (!o.has("ImageUrl")) o.addProperty("ImageUrl", root + "/files/" + imageOf(p));
         JsonArray categories = new JsonArray();
         if (p.has("Categories"))
             for (JsonElement c : p.getAsJsonArray("Categories"))
@@ -326,13 +339,6 @@ public final class ApiServer {
         o.add("PostTypeAttrValues", attrs);
         o.add("EntityCommentModels", commentTree(p.get("PostId").getAsLong(), 0, ""));
         return o;
-    }
-
-    /** Posts without an image of their own get a placeholder picture named after the post. */
-    private String imageOf(JsonObject p) {
-        String name = "p" + p.get("PostId").getAsString() + ".png";
-        files.add(name);
-        return name;
     }
 
     /** Related posts: the newest of the post's first category, without the post itself. */

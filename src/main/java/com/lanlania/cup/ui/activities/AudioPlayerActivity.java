@@ -59,7 +59,7 @@ public class AudioPlayerActivity extends PlayerActivity
 	@Override
 	final void stopPlayback()
 	{
-		if(getPlayer().i())
+		if(getPlayer().isPlaying())
 		{
 			getPlayer().a(true);
 			refreshNotification();

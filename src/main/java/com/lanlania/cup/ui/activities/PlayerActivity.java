@@ -96,8 +96,8 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     private long playbackPosition;
     private final IntentFilter intentFilter = new IntentFilter();
     /**
-     * Handles the broadcasts sent by the notification buttons. It is registered in
-     * showMediaNotification.
+     * Handles the broadcasts sent by the notification buttons. It is registered in onCreate, once,
+     * so each broadcast acts once.
      */
     private BroadcastReceiver actionReceiver = new BroadcastReceiver() {
         @Override
@@ -177,6 +177,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         // Released in onDestroy.
         contentLoader = new b_2(this, this);
         contentLoader.a();
+        registerReceiver(actionReceiver, intentFilter);
     }
 
     protected void hideSystemUi() {
@@ -356,6 +357,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     public void onDestroy() {
         super.onDestroy();
         contentLoader.b();
+        unregisterReceiver(actionReceiver);
         releasePlayer();
     }
 
@@ -425,7 +427,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
             playerPrepared = false;
         }
         player.a(mSurfaceView.getHolder().getSurface());
-        player.b(autoPlay);
+        player.setPlayWhenReady(autoPlay);
     }
 
     protected final void releasePlayer() {
@@ -447,7 +449,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         // Runs for every state first. States 2 and 3 then show the progress bar again.
         hideBuffering();
         if (controls != null) {
-            controls.f();
+            controls.refresh();
             switch (playbackState) {
                 case 5:
                     // At the last entry playNext keeps the index, so that entry is loaded again.
@@ -470,7 +472,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
                     break;
                 case 4:
                     updateTrackButtons();
-                    controls.f();
+                    controls.refresh();
                     // An option is offered only when its renderer has more than one track, meaning
                     // there is something to switch to.
                     controls.a(hasTracks(2));
@@ -567,7 +569,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         mediaSession.setCallback(new MediaSessionCompat.Callback() {
 
         });
-        // The same player.i() value sets the ongoing flag and picks pause or play below, so the
+        // The same player.isPlaying() value sets the ongoing flag and picks pause or play below, so the
         // two always agree.
         NotificationCompat.Builder builder = new android.support.v7.app.NotificationCompat.Builder(getActivityContext())
                 .setSmallIcon(R.drawable.ic_stat_cup_logo)
@@ -577,7 +579,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
                 .setAutoCancel(false)
                 .setLargeIcon(thumbnail)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-                .setOngoing(player.i());
+                .setOngoing(player.isPlaying());
 
 
         // The compact view shows actions 0, 1 and 2 in the order they are added: previous here,
@@ -591,14 +593,13 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
                         createPendingIntent(3)));
 
 
-        int titleRes = player.i() ? R.string.pause : R.string.play;
-        int iconRes = player.i() ? R.drawable.ic_pause_white_24dp : R.drawable.ic_play_arrow_white_24dp;
+        int titleRes = player.isPlaying() ? R.string.pause : R.string.play;
+        int iconRes = player.isPlaying() ? R.drawable.ic_pause_white_24dp : R.drawable.ic_play_arrow_white_24dp;
         Notification notification = builder.addAction(new NotificationCompat.Action(iconRes, getString(titleRes), createPendingIntent(1)))
                 .addAction(new NotificationCompat.Action(R.drawable.ic_skip_next_white_24dp, getString(R.string.next), createPendingIntent(2))).build();
 
         // Notification id 412 must match the id in cancelNotification.
         NotificationManagerCompat.from(getActivityContext()).notify(412, notification);
-        registerReceiver(actionReceiver, intentFilter);
     }
 
     private void cancelNotification() {
@@ -652,7 +653,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
                 // Already prepared above, so the flag stays false and a later preparePlayer will
                 // not call player.e() again.
                 playerPrepared = false;
-                player.b(true);
+                player.setPlayWhenReady(true);
                 if (player.d()) {
                     refreshNotification();
                 }

@@ -36,7 +36,7 @@ public class VideoPlayerActivity extends PlayerActivity {
         // The controls refresh after the parent has applied the style, so they show the new
         // subtitle style.
         super.applySubtitleStyle();
-        getControls().f();
+        getControls().refresh();
     }
 
     @Override

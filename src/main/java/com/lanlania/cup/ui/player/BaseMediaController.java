@@ -37,7 +37,7 @@ public abstract class BaseMediaController extends FrameLayout implements View.On
     private final Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
-            f();
+            refresh();
         }
     };
 
@@ -74,7 +74,7 @@ public abstract class BaseMediaController extends FrameLayout implements View.On
     public void a(MediaController.MediaPlayerControl player, PlayerControlListener listener) {
         this.player = player;
         this.listener = listener;
-        f();
+        refresh();
     }
 
     public void a(String title) {
@@ -100,7 +100,7 @@ public abstract class BaseMediaController extends FrameLayout implements View.On
 
     public void c() {
         setVisibility(VISIBLE);
-        f();
+        refresh();
     }
 
     public boolean d() {
@@ -118,7 +118,7 @@ public abstract class BaseMediaController extends FrameLayout implements View.On
     /**
      * Updates the play/pause icon and the seek bar, every second while shown and playing.
      */
-    public void f() {
+    public void refresh() {
         boolean playing = player != null && player.isPlaying();
         playButton.setImageResource(playing ? pauseIconRes : playIconRes);
         if (player != null) {
@@ -142,7 +142,7 @@ public abstract class BaseMediaController extends FrameLayout implements View.On
             player.start();
             listener.refreshNotificationIfPlaying();
         }
-        f();
+        refresh();
     }
 
     /**

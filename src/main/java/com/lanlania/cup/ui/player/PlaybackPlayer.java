@@ -128,12 +128,12 @@ public final class PlaybackPlayer implements MediaPlayer.OnPreparedListener, Med
         return new MediaController.MediaPlayerControl() {
             @Override
             public void start() {
-                b(true);
+                setPlayWhenReady(true);
             }
 
             @Override
             public void pause() {
-                b(false);
+                setPlayWhenReady(false);
             }
 
             @Override
@@ -153,7 +153,7 @@ public final class PlaybackPlayer implements MediaPlayer.OnPreparedListener, Med
 
             @Override
             public boolean isPlaying() {
-                return i();
+                return PlaybackPlayer.this.isPlaying();
             }
 
             @Override
@@ -186,7 +186,7 @@ public final class PlaybackPlayer implements MediaPlayer.OnPreparedListener, Med
     /**
      * Play when ready: starts or pauses now when prepared, otherwise once prepared.
      */
-    public void b(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
         if (prepared && playWhenReady) {
             mediaPlayer.start();
@@ -232,7 +232,7 @@ public final class PlaybackPlayer implements MediaPlayer.OnPreparedListener, Med
     /**
      * Playing, or about to play once prepared.
      */
-    public boolean i() {
+    public boolean isPlaying() {
         return playWhenReady && state != 5;
     }
 

@@ -43,14 +43,14 @@ public class ImageViewActivityTest {
     @Test
     public void pagesThroughThePostImages() {
         ImageViewActivity activity = launch(1301);
-        final ZoomViewPager pager = activity.findViewById(R.id.pager);
+        final ZoomViewPager pager = (ZoomViewPager) activity.findViewById(R.id.pager);
         ApiTest.idleUntil(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
-        final PhotoView first = pager.getChildAt(0).findViewById(R.id.image);
+        final PhotoView first = (PhotoView) pager.getChildAt(0).findViewById(R.id.image);
         ApiTest.idleUntil(() -> first.getDrawable() != null);
 
         // The indicator draws one circle per page: 2r each with r between them, inside its padding.
-        CirclePageIndicator indicator = activity.findViewById(R.id.indicator);
+        CirclePageIndicator indicator = (CirclePageIndicator) activity.findViewById(R.id.indicator);
         float r = activity.getResources().getDimension(R.dimen.default_circle_indicator_radius);
         assertEquals((int) (indicator.getPaddingLeft() + indicator.getPaddingRight() + 3 * 2 * r + 2 * r + 1),
                 indicator.getWidth());
@@ -63,7 +63,7 @@ public class ImageViewActivityTest {
     public void errorOffersRetryThatReloads() {
         ImageViewActivity activity = launch(9999);
         ApiTest.idleUntil(() -> activity.findViewById(R.id.snackbar_text) != null);
-        TextView action = activity.findViewById(R.id.snackbar_action);
+        TextView action = (TextView) activity.findViewById(R.id.snackbar_action);
         assertEquals(activity.getString(R.string.retry), action.getText().toString());
         int hits = ApiTest.server().hits("news/9999");
         action.performClick();

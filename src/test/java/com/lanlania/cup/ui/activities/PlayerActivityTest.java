@@ -2,13 +2,14 @@ package com.lanlania.cup.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,17 +17,19 @@ import android.widget.TextView;
 
 import com.app.config.ApiTest;
 import com.lanlania.cup.R;
+import com.lanlania.cup.domain.models.PostModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +44,21 @@ public class PlayerActivityTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
+    /** Waits until the newest player plays the server's file, and returns it. */
     private ShadowMediaPlayer playing(String file) {
-        ApiTest.idleUntil(() -> !players.isEmpty() && players.get(players.size() - 1).isReallyPlaying()
-                && players.get(players.size() - 1).getDataSource().equals(org.robolectric.shadows.util.DataSource.toDataSource(
-                        RuntimeEnvironment.getApplication(), android.net.Uri.parse(ApiTest.server().baseUrl().replaceAll("/device/api/v1/$", "") + file))));
+        DataSource source = DataSource.toDataSource(ApiTest.server().baseUrl().replace("/device/api/v1/", "") + file);
+        ApiTest.idleUntil(() -> !players.isEmpty() && last().isReallyPlaying() && source.equals(last().getDataSource()));
+        return last();
+    }
+
+    private ShadowMediaPlayer last() {
         return players.get(players.size() - 1);
+    }
+
+    private static PostModel post(long id) {
+        PostModel post = new PostModel();
+        post.setPostId(id);
+        return post;
     }
 
     private static String title(PlayerActivity activity) {
@@ -53,9 +66,10 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void podcastPlaylistPlaysMovesAndAnswersTheNotification() {
+    public void podcastPlaylistPlaysMovesAndAnswersTheNotification() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.action_podcast);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_view);
         ApiTest.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -78,12 +92,39 @@ public class PlayerActivityTest {
         NotificationManager manager = (NotificationManager) audio.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(412);
         assertEquals("پادکست: تاریخچه ایران در جام جهانی", shadowOf(notification).getContentText());
-        shadowOf(notification.actions[0].actionIntent).send();
+        notification.actions[0].actionIntent.send();
         playing("/files/a1202.mp3");
         ApiTest.idleUntil(() -> "پادکست: مرور هفته اول".equals(shadowOf(shadowOf(manager).getNotification(412)).getContentText()));
 
         // Its toggle pauses.
         shadowOf(manager).getNotification(412).actions[1].actionIntent.send();
-        ApiTest.idleUntil(() -> !players.get(players.size() - 1).isReallyPlaying());
+        ApiTest.idleUntil(() -> !last().isReallyPlaying());
+    }
+
+    @Test
+    public void entryWithoutAudioOnlyChangesTheTitle() {
+        ArrayList<PostModel> posts = new ArrayList<>(Arrays.asList(post(1201), post(1001)));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AudioPlayerActivity.start(from, posts, 0);
+        AudioPlayerActivity audio = Robolectric.buildActivity(AudioPlayerActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ShadowMediaPlayer player = playing("/files/a1201.mp3");
+        audio.controls.findViewById(R.id.next).performClick();
+        ApiTest.idleUntil(() -> title(audio).equals("کی‌روش: برای صعود از گروه می‌جنگیم"));
+        assertEquals(player, playing("/files/a1201.mp3"));
+    }
+
+    @Test
+    public void videoPostPlaysAndItsControlsToggleOnTouch() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoPlayerActivity.start(from, post(1101));
+        VideoPlayerActivity video = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        playing("/files/v1101.mp4");
+        assertEquals("ویدیو: خلاصه بازی ایران و مراکش", title(video));
+        View root = video.findViewById(R.id.root);
+        assertEquals(View.VISIBLE, video.controls.getVisibility());
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(View.GONE, video.controls.getVisibility());
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(View.VISIBLE, video.controls.getVisibility());
     }
 }

@@ -38,14 +38,14 @@ public class SearchActivityTest {
     }
 
     private static void submit(SearchActivity activity, String query) {
-        EditText input = activity.findViewById(R.id.searchEditText_input);
+        EditText input = (EditText) activity.findViewById(R.id.searchEditText_input);
         input.requestFocus();
         input.setText(query);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     private static int resultCount(SearchActivity activity) {
-        RecyclerView results = activity.findViewById(R.id.recycler_view);
+        RecyclerView results = (RecyclerView) activity.findViewById(R.id.recycler_view);
         return results.getAdapter().getItemCount();
     }
 
@@ -54,7 +54,7 @@ public class SearchActivityTest {
         SearchActivity activity = start();
         submit(activity, "ای");
         ApiTest.idleUntil(() -> resultCount(activity) == 20);
-        RecyclerView results = activity.findViewById(R.id.recycler_view);
+        RecyclerView results = (RecyclerView) activity.findViewById(R.id.recycler_view);
         results.scrollBy(0, 100000);
         ApiTest.idleUntil(() -> resultCount(activity) == 23);
 
@@ -67,10 +67,10 @@ public class SearchActivityTest {
 
         // Next time, typing offers the stored queries that hold the text, newest first; tapping one searches it.
         SearchActivity next = start();
-        EditText input = next.findViewById(R.id.searchEditText_input);
+        EditText input = (EditText) next.findViewById(R.id.searchEditText_input);
         input.requestFocus();
         input.setText("");
-        RecyclerView suggestions = next.findViewById(R.id.recyclerView_result);
+        RecyclerView suggestions = (RecyclerView) next.findViewById(R.id.recyclerView_result);
         ApiTest.idleUntil(() -> suggestions.getChildCount() == 2);
         assertEquals("qqq", text(suggestions, 0));
         input.setText("ا");

@@ -1,0 +1,89 @@
+package com.lanlania.cup.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.text.Spanned;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import com.app.config.ApiTest;
+import com.lanlania.cup.R;
+import com.lanlania.cup.components.BaseImageSpan;
+import com.lanlania.cup.components.RtlQuoteSpan;
+import com.lanlania.cup.domain.models.PostModel;
+import com.lanlania.cup.ui.widgets.AspectRatioImageView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailActivityTest {
+
+    @Before
+    public void setUp() {
+        ApiTest.pointAppAtServer();
+    }
+
+    /** Opens the detail screen of a post the way a list does, and waits for the post. */
+    public static DetailActivity open(long postId) {
+        Application app = RuntimeEnvironment.getApplication();
+        PostModel post = new PostModel();
+        post.setPostId(postId);
+        post.setName("...");
+        post.setImageUrl(java.net.URI.create(ApiTest.server().baseUrl()).resolve("/files/p" + postId + ".png").toString());
+        DetailActivity.launch(app, post);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        final DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        ApiTest.idleUntil(() -> !"...".equals(((TextView) activity.findViewById(R.id.title)).getText().toString()));
+        return activity;
+    }
+
+    @Test
+    public void showsPostWithShortCodesRelatedShareAndCommentCount() {
+        final DetailActivity activity = open(1001);
+        assertEquals("کی‌روش: برای صعود از گروه می‌جنگیم", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.date)).getText().length() > 0);
+
+        final TextView description = (TextView) activity.findViewById(R.id.description);
+        Spanned body = (Spanned) description.getText();
+        String quote = "ما برای صعود آمده‌ایم و از هیچ تیمی نمی‌ترسیم.";
+        RtlQuoteSpan[] quotes = body.getSpans(0, body.length(), RtlQuoteSpan.class);
+        assertEquals(1, quotes.length);
+        assertEquals(quote, body.subSequence(body.getSpanStart(quotes[0]), body.getSpanEnd(quotes[0])).toString());
+        assertTrue(!body.toString().contains("[quote]"));
+        // the image short code's picture arrives through Glide from the server and replaces [image]
+        ApiTest.idleUntil(() -> {
+            Spanned text = (Spanned) description.getText();
+            BaseImageSpan[] images = text.getSpans(0, text.length(), BaseImageSpan.class);
+            return images.length == 1 && "[image]".equals(text.subSequence(text.getSpanStart(images[0]), text.getSpanEnd(images[0])).toString());
+        });
+        final AspectRatioImageView image = (AspectRatioImageView) activity.findViewById(R.id.image);
+        ApiTest.idleUntil(() -> image.getDrawable() != null);
+
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.short_code_recycler_view)).getAdapter().getItemCount());
+        final RecyclerView related = (RecyclerView) activity.findViewById(R.id.related_recycler_view);
+        ApiTest.idleUntil(() -> related.getAdapter() != null);
+        assertEquals(5, related.getAdapter().getItemCount());
+
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        TextView badge = (TextView) toolbar.getMenu().findItem(R.id.action_comment).getActionView();
+        assertEquals(activity.getString(R.string.comment_count, 2), badge.getText().toString());
+
+        MenuItem share = toolbar.getMenu().findItem(R.id.action_share);
+        activity.onOptionsItemSelected(share);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("کی‌روش: برای صعود از گروه می‌جنگیم\nhttp://news.example/u/1001", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
