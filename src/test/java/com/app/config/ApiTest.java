@@ -23,7 +23,12 @@ public final class ApiTest {
     }
 
     public static void pointAppAtServer() {
-        AppUtils.config.setTag(server().baseUrl());
+        pointAppAt(server().baseUrl());
+    }
+
+    /** Sets the app's base URL, as Cup does; a dead address gives the no-connection path. */
+    public static void pointAppAt(String baseUrl) {
+        AppUtils.config.setTag(baseUrl);
     }
 
     public static void idleUntil(BooleanSupplier cond) {

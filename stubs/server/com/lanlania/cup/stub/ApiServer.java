@@ -72,6 +72,7 @@ public final class ApiServer {
                 if (!p.getAsJsonObject().has("ImageUrl"))
                     p.getAsJsonObject().addProperty("ImageUrl", "/files/p" + p.getAsJsonObject().get("PostId") + ".png");
         seed = absolute(data).getAsJsonObject();
+        files.add("avatar.png");
         for (JsonElement c : seed.getAsJsonArray("Comments")) comments.add(c.getAsJsonObject());
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -209,7 +210,8 @@ public final class ApiServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        // An empty error body goes chunked: with Content-Length 0 the JDK client gives no error stream.
+        ex.sendResponseHeaders(status, body.length == 0 && status < 500 ? -1 : body.length);
         if (body.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);
@@ -418,6 +420,7 @@ public final class ApiServer {
                 JsonObject o = strip(c, "Email");
                 o.addProperty("EntityCommentParentId", parent);
                 o.addProperty("EntityCommentParentPath", path);
+                if (!o.has("Avatar")) o.addProperty("Avatar", root + "/files/avatar.png");
                 o.addProperty("Active", true);
                 o.addProperty("Published", true);
                 o.add("EntityCommentModels", commentTree(postId, id, path));

@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.app.config.ApiTest;
+import com.app.config.AppUtils;
 import com.lanlania.cup.R;
 import com.lanlania.cup.components.BaseImageSpan;
 import com.lanlania.cup.components.RtlQuoteSpan;
@@ -43,7 +44,11 @@ public class DetailActivityTest {
         post.setImageUrl(java.net.URI.create(ApiTest.server().baseUrl()).resolve("/files/p" + postId + ".png").toString());
         DetailActivity.launch(app, post);
         Intent intent = shadowOf(app).getNextStartedActivity();
+        // On a device the screen, with the toolbar menu bindPost fills, is up long before the server
+        // answers; Robolectric's start is slower than the local server, so the queue waits for it.
+        AppUtils.getRequestQueue().stop();
         final DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        AppUtils.getRequestQueue().start();
         ApiTest.idleUntil(() -> !"...".equals(((TextView) activity.findViewById(R.id.title)).getText().toString()));
         return activity;
     }

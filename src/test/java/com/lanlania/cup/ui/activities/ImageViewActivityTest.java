@@ -49,11 +49,13 @@ public class ImageViewActivityTest {
         final PhotoView first = (PhotoView) pager.getChildAt(0).findViewById(R.id.image);
         ApiTest.idleUntil(() -> first.getDrawable() != null);
 
-        // The indicator draws one circle per page: 2r each with r between them, inside its padding.
+        // The indicator sizes itself for one circle per page: 2r each with r between them, inside its padding.
         CirclePageIndicator indicator = (CirclePageIndicator) activity.findViewById(R.id.indicator);
         float r = activity.getResources().getDimension(R.dimen.default_circle_indicator_radius);
+        indicator.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
         assertEquals((int) (indicator.getPaddingLeft() + indicator.getPaddingRight() + 3 * 2 * r + 2 * r + 1),
-                indicator.getWidth());
+                indicator.getMeasuredWidth());
 
         swipeLeft(pager);
         assertEquals(1, pager.getCurrentItem());

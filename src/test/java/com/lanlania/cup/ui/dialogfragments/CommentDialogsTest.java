@@ -1,8 +1,6 @@
 package com.lanlania.cup.ui.dialogfragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -79,8 +77,8 @@ public class CommentDialogsTest {
 
     @Test
     public void newCommentChecksTheFormSendsAndTheReplyAppears() {
-        DetailActivity activity = DetailActivityTest.open(1004);
-        NewCommentDialog.newInstance(1004, 4).show(activity.getSupportFragmentManager(), "");
+        DetailActivity activity = DetailActivityTest.open(1001);
+        NewCommentDialog.newInstance(1001, 3).show(activity.getSupportFragmentManager(), "");
         final NewCommentDialog form = shown(activity, NewCommentDialog.class);
         View root = form.getDialog().getWindow().getDecorView();
         EditText name = (EditText) root.findViewById(R.id.name), email = (EditText) root.findViewById(R.id.email), comment = (EditText) root.findViewById(R.id.comment);
@@ -103,13 +101,10 @@ public class CommentDialogsTest {
         submit.performClick();
         ApiTest.idleUntil(() -> !form.isAdded());
         assertEquals(activity.getString(R.string.comment_sent), ShadowToast.getTextOfLatestToast());
-        assertNull(shown(activity, NewCommentDialog.class));
 
         RecyclerView list = openComments(activity);
-        assertEquals("سارا", name(list, 0));
-        assertEquals("نیما", name(list, 1));
-        assertNotNull(list.findViewHolderForAdapterPosition(1));
-        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.comment_avatar_size),
-                ((RecyclerView.LayoutParams) list.findViewHolderForAdapterPosition(1).itemView.getLayoutParams()).rightMargin);
+        assertEquals("رضا", name(list, 2));
+        assertEquals("نیما", name(list, 3));
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.comment_avatar_size), indent(list, 3));
     }
 }

@@ -50,7 +50,7 @@ public class MatchSectionsTest {
 
         Screens.row(list, indexOf(matches, 33)).performClick();   // not started yet: nothing opens
         assertNull(shadowOf(main).getNextStartedActivity());
-        View held = Screens.row(list, indexOf(matches, 31));   // Morocco 0 - 1 Iran, held at 00:05
+        View held = Screens.row(list, indexOf(matches, 31));   // Morocco 0 - 1 Iran, held at 00:00, so it shows the score at any hour
         assertTrue(Screens.texts(held), Screens.texts(held).matches("مراکش\\|1 - 0\\|90\\|ایران\\|"));
         held.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();

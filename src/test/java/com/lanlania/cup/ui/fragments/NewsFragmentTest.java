@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 
 import com.app.config.ApiTest;
-import com.app.config.AppUtils;
-import com.app.config.RequestConfig;
 import com.lanlania.cup.R;
 import com.lanlania.cup.ui.activities.AudioPlayerActivity;
 import com.lanlania.cup.ui.activities.DetailActivity;
 import com.lanlania.cup.ui.activities.MainActivity;
 import com.lanlania.cup.ui.activities.VideoPlayerActivity;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +40,7 @@ public class NewsFragmentTest {
         assertEquals(28, list.getAdapter().getItemCount());
 
         // Pull to refresh against an unreachable server: snackbar; its retry loads page 1 again.
-        Field config = AppUtils.class.getDeclaredField("config");
-        config.setAccessible(true);
-        ((RequestConfig) config.get(null)).setTag("http://127.0.0.1:1/device/api/v1/");
+        ApiTest.pointAppAt("http://127.0.0.1:1/device/api/v1/");
         news.onRefresh();
         String retry = main.getString(R.string.retry);
         ApiTest.idleUntil(() -> Screens.texts(main.getWindow().getDecorView()).contains(retry + "|"));
