@@ -1,3 +1,4 @@
+// Stand-in for the app's API server (http://service.example/device/api/v1/): see the class comment below.
 package com.lanlania.cup.stub;
 
 import com.google.gson.Gson;
