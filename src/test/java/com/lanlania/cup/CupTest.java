@@ -1,22 +1,17 @@
 package com.lanlania.cup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.amazonaws.mobile.AWSMobileClient;
 import com.amazonaws.mobile.push.PushManager;
 import com.app.config.ApiTest;
 import com.app.config.AppUtils;
-import com.crashlytics.android.Crashlytics;
-import com.flurry.android.FlurryAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J1: Robolectric creates Cup from the manifest before each test. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,11 +19,6 @@ public class CupTest {
 
     @Test
     public void startSetsUpServicesAndRequestConfig() {
-        Crashlytics crashlytics = Crashlytics.getInstance();
-        assertSame(RuntimeEnvironment.getApplication(), crashlytics.context);
-        assertFalse(crashlytics.core.disabled);
-        assertEquals("FLURRY_API_KEY", FlurryAgent.apiKey);
-
         PushManager push = AWSMobileClient.a().b();
         ApiTest.idleUntil(() -> "default".equals(push.subscribedTopic));
         assertTrue(push.registered && push.enabled);

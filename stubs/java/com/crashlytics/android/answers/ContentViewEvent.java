@@ -1,23 +1,17 @@
-// Stand-in for Answers' ContentViewEvent: holds the name, id and type it is given.
+// Stand-in for Answers' ContentViewEvent: a plain event the app fills; nothing reads it.
 package com.crashlytics.android.answers;
 
 public class ContentViewEvent {
-    public String contentName;
-    public String contentId;
-    public String contentType;
 
     public ContentViewEvent putContentName(String contentName) {
-        this.contentName = contentName;
         return this;
     }
 
     public ContentViewEvent putContentId(String contentId) {
-        this.contentId = contentId;
         return this;
     }
 
     public ContentViewEvent putContentType(String contentType) {
-        this.contentType = contentType;
         return this;
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for Answers' SearchEvent: holds the query it is given.
+// Stand-in for Answers' SearchEvent: a plain event the app fills; nothing reads it.
 package com.crashlytics.android.answers;
 
 public class SearchEvent {
-    public String query;
 
     public SearchEvent putQuery(String query) {
-        this.query = query;
         return this;
     }
 }

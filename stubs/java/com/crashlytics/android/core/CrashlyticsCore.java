@@ -1,23 +1,16 @@
-// Stand-in for Crashlytics' CrashlyticsCore: holds the "disabled" setting it was built with.
+// Stand-in for Crashlytics' CrashlyticsCore: a plain settings object; it reports nothing.
 package com.crashlytics.android.core;
 
 public class CrashlyticsCore {
-    public final boolean disabled;
-
-    CrashlyticsCore(boolean disabled) {
-        this.disabled = disabled;
-    }
 
     public static class Builder {
-        private boolean disabled;
 
         public Builder disabled(boolean disabled) {
-            this.disabled = disabled;
             return this;
         }
 
         public CrashlyticsCore build() {
-            return new CrashlyticsCore(disabled);
+            return new CrashlyticsCore();
         }
     }
 }

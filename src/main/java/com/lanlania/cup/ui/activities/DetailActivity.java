@@ -132,6 +132,7 @@ public class DetailActivity extends BaseActivity implements PostDetailCallback, 
             } else {
                 bindPost();
             }
+            relatedLoader.loadFeaturedNews(postId);
         }
     }
 
@@ -194,7 +195,6 @@ public class DetailActivity extends BaseActivity implements PostDetailCallback, 
     public final void loadPost() {
         mProgressBar.setVisibility(View.VISIBLE);
         postLoader.loadNewsDetail(postId);
-        relatedLoader.loadFeaturedNews(postId);
     }
 
     private void hideProgress() {

@@ -58,12 +58,12 @@ public class SearchActivityTest {
         results.scrollBy(0, 100000);
         ApiTest.idleUntil(() -> resultCount(activity) == 23);
 
-        submit(activity, "qqq");
+        submit(activity, "q q");
         ApiTest.idleUntil(() -> activity.findViewById(R.id.snackbar_text) != null);
         assertEquals(activity.getString(R.string.search_not_found),
                 ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
         activity.onBackPressed();
-        assertEquals("qqq", shadowOf(activity).getResultIntent().getStringExtra("QUERY"));
+        assertEquals("q q", shadowOf(activity).getResultIntent().getStringExtra("QUERY"));
 
         // Next time, typing offers the stored queries that hold the text, newest first; tapping one searches it.
         SearchActivity next = start();
@@ -72,7 +72,7 @@ public class SearchActivityTest {
         input.setText("");
         RecyclerView suggestions = (RecyclerView) next.findViewById(R.id.recyclerView_result);
         ApiTest.idleUntil(() -> suggestions.getChildCount() == 2);
-        assertEquals("qqq", text(suggestions, 0));
+        assertEquals("q q", text(suggestions, 0));
         input.setText("ا");
         ApiTest.idleUntil(() -> suggestions.getChildCount() == 1);
         assertEquals("ای", text(suggestions, 0));

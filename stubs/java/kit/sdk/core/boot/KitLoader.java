@@ -1,13 +1,11 @@
+// Stand-in for Fabric's start-up (Fabric.with(Context, Kit...)) under the name the app calls:
+// starts the given kit with the application context.
 package kit.sdk.core.boot;
 
 import android.content.Context;
 
 import com.crashlytics.android.Crashlytics;
 
-/**
- * The app's kit start-up (the role of Fabric.with): starts the given kit with the application
- * context.
- */
 public final class KitLoader {
 
     public static void load(Context context, Crashlytics kit) {
