@@ -153,6 +153,28 @@ public class DetailActivity extends BaseActivity implements PostDetailCallback, 
     }
 
     @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        // The counter view is attached only when comments exist. Otherwise the plain menu item
+        // stays.
+        if (post != null && post.getCommentsCount() != 0) {
+            final MenuItem item = mToolbar.getMenu()
+                    .findItem(R.id.action_comment);
+            TextView textView = (TextView) View.inflate(getActivityContext(), R.layout.action_comment, null);
+            textView.setText(getString(R.string.comment_count, post.getCommentsCount()));
+            textView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    // Tapping the counter goes through the menu handler, so it opens the same
+                    // dialog as the item.
+                    onOptionsItemSelected(item);
+                }
+            });
+            item.setActionView(textView);
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         // Every branch returns true, so all items are treated as consumed, including ones with no
         // action here.
@@ -278,23 +300,8 @@ public class DetailActivity extends BaseActivity implements PostDetailCallback, 
             applyIranLocale();
         }
 
-        // The counter view is attached only when comments exist. Otherwise the plain menu item
-        // stays.
-        if (post.getCommentsCount() != 0) {
-            final MenuItem item = mToolbar.getMenu()
-                    .findItem(R.id.action_comment);
-            TextView textView = (TextView) View.inflate(getActivityContext(), R.layout.action_comment, null);
-            textView.setText(getString(R.string.comment_count, post.getCommentsCount()));
-            textView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public final void onClick(View v) {
-                    // Tapping the counter goes through the menu handler, so it opens the same
-                    // dialog as the item.
-                    onOptionsItemSelected(item);
-                }
-            });
-            item.setActionView(textView);
-        }
+        // The menu is prepared again, with the comment counter, now that the post is here.
+        supportInvalidateOptionsMenu();
 
     }
 

@@ -1,11 +1,13 @@
 package com.lanlania.cup.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
@@ -13,7 +15,6 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.app.config.ApiTest;
-import com.app.config.AppUtils;
 import com.lanlania.cup.R;
 import com.lanlania.cup.components.BaseImageSpan;
 import com.lanlania.cup.components.RtlQuoteSpan;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
@@ -44,12 +47,10 @@ public class DetailActivityTest {
         post.setImageUrl(java.net.URI.create(ApiTest.server().baseUrl()).resolve("/files/p" + postId + ".png").toString());
         DetailActivity.launch(app, post);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        // On a device the screen, with the toolbar menu bindPost fills, is up long before the server
-        // answers; Robolectric's start is slower than the local server, so the queue waits for it.
-        AppUtils.getRequestQueue().stop();
         final DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        AppUtils.getRequestQueue().start();
         ApiTest.idleUntil(() -> !"...".equals(((TextView) activity.findViewById(R.id.title)).getText().toString()));
+        // the next frame prepares the toolbar menu
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return activity;
     }
 
@@ -83,6 +84,8 @@ public class DetailActivityTest {
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         TextView badge = (TextView) toolbar.getMenu().findItem(R.id.action_comment).getActionView();
         assertEquals(activity.getString(R.string.comment_count, 2), badge.getText().toString());
+        Toolbar plain = (Toolbar) open(1002).findViewById(R.id.toolbar);
+        assertNull(plain.getMenu().findItem(R.id.action_comment).getActionView());
 
         MenuItem share = toolbar.getMenu().findItem(R.id.action_share);
         activity.onOptionsItemSelected(share);
