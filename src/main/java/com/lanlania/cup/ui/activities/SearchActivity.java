@@ -226,9 +226,9 @@ public class SearchActivity extends BaseActivity implements c_2,
     @Override
     public final void reload() {
         hideProgress();
-        // results is the list handed to the adapter. The not-found message appears only when it is
-        // still empty.
-        if (AppUtils.isEmpty(results)) {
+        // The adapter's list is the one shown. The not-found message appears only when it is still
+        // empty.
+        if (AppUtils.isEmpty(adapter.getPosts())) {
             endReached = true;
             showMessage(getString(R.string.search_not_found));
         }

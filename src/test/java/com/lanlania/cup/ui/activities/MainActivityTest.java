@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.Toolbar;
+import android.widget.EditText;
 
 import com.app.config.ApiTest;
 import com.lanlania.cup.R;
@@ -51,6 +52,13 @@ public class MainActivityTest {
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(0, search.getIntExtra("CATEGORY", -1));
+        // The query search hands back opens the next search.
+        SearchActivity searching = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        ((EditText) searching.findViewById(R.id.searchEditText_input)).setText("توپ طلا");
+        searching.onBackPressed();
+        shadowOf(activity).receiveResult(search, shadowOf(searching).getResultCode(), shadowOf(searching).getResultIntent());
+        shadowOf(activity).clickMenuItem(R.id.action_search);
+        assertEquals("توپ طلا", shadowOf(activity).getNextStartedActivity().getStringExtra("QUERY"));
 
         activity.onBackPressed();
         assertTrue(section() instanceof NewsFragment);

@@ -2,6 +2,7 @@ package com.lanlania.cup.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -96,7 +98,16 @@ public class PlayerActivityTest {
         playing("/files/a1202.mp3");
         ApiTest.idleUntil(() -> "پادکست: مرور هفته اول".equals(shadowOf(shadowOf(manager).getNotification(412)).getContentText()));
 
-        // Its toggle pauses.
+        // Its tap reaches the running player, as the manifest's launch mode has Android do.
+        Intent view = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, audio.getPackageManager().getActivityInfo(view.getComponent(), 0).launchMode);
+        ShadowMediaPlayer player = last();
+        controller.newIntent(view).restart().resume();
+        assertEquals(player, playing("/files/a1202.mp3"));
+        assertNull(shadowOf(manager).getNotification(412));
+
+        // Hidden again, its toggle pauses.
+        controller.pause().stop();
         shadowOf(manager).getNotification(412).actions[1].actionIntent.send();
         ApiTest.idleUntil(() -> !last().isReallyPlaying());
     }

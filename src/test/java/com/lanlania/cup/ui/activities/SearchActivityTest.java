@@ -1,10 +1,12 @@
 package com.lanlania.cup.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,6 +59,12 @@ public class SearchActivityTest {
         RecyclerView results = (RecyclerView) activity.findViewById(R.id.recycler_view);
         results.scrollBy(0, 100000);
         ApiTest.idleUntil(() -> resultCount(activity) == 23);
+        // Past the last page: the empty page 3 ends the list with no message over its rows.
+        final int asked = ApiTest.server().hits("search/page/3/");
+        results.scrollBy(0, 100000);
+        ApiTest.idleUntil(() -> ApiTest.server().hits("search/page/3/") > asked
+                && activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertNull(activity.findViewById(R.id.snackbar_text));
 
         submit(activity, "q q");
         ApiTest.idleUntil(() -> activity.findViewById(R.id.snackbar_text) != null);
