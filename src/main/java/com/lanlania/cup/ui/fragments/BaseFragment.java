@@ -31,9 +31,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     static void disposeAll(Refreshable... refreshables) {
-        // Only the first argument is handled.
-        for (int i = 0; i <= 0; i++) {
-            Refreshable refreshable = refreshables[0];
+        for (int i = 0; i < refreshables.length; i++) {
+            Refreshable refreshable = refreshables[i];
             if (refreshable != null) {
                 refreshable.refresh();
             }

@@ -148,4 +148,8 @@ public class CompetitionStandingFragment extends BaseFragment
   @Override public void onNothingSelected(AdapterView<?> parent) {
 
   }
+
+  @Override protected final void releaseResources() {
+    disposeAll(competitionPresenter, standingPresenter);
+  }
 }

@@ -119,7 +119,8 @@ abstract class PostListFragment extends BaseListFragment implements PagedContent
 
     @Override
     public int getItemType() {
-        // The item type is the category id, for example 490 for VideoCupFragment.
-        return categoryId;
+        // The item type is the category id of the arguments, for example 490 for VideoCupFragment,
+        // so a fragment that has not been created yet reports it too.
+        return getArguments().getInt("CATEGORY_ID");
     }
 }

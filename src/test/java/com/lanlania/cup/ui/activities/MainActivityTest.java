@@ -60,6 +60,12 @@ public class MainActivityTest {
         shadowOf(activity).clickMenuItem(R.id.action_search);
         assertEquals("توپ طلا", shadowOf(activity).getNextStartedActivity().getStringExtra("QUERY"));
 
+        // From the newspapers, search goes out with the shown paper's category.
+        shadowOf(activity).clickMenuItem(R.id.action_newspapers);
+        section();
+        shadowOf(activity).clickMenuItem(R.id.action_search);
+        assertEquals(493, shadowOf(activity).getNextStartedActivity().getIntExtra("CATEGORY", -1));
+
         activity.onBackPressed();
         assertTrue(section() instanceof NewsFragment);
         assertEquals(activity.getString(R.string.latest_news), toolbar.getTitle().toString());

@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.app.config.ApiTest;
+import com.app.config.AppUtils;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.lanlania.cup.R;
 import com.lanlania.cup.domain.models.MatchModel;
 import com.lanlania.cup.ui.activities.EventActivity;
@@ -52,6 +58,12 @@ public class MatchSectionsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         View held = Screens.row(list, indexOf(matches, 31));   // Morocco 0 - 1 Iran, held at 00:00, so it shows the score at any hour
         assertTrue(Screens.texts(held), Screens.texts(held).matches("مراکش\\|1 - 0\\|90\\|ایران\\|"));
+        // Each team's goals stand on its own side of the score.
+        TextView score = (TextView) held.findViewById(R.id.status);
+        boolean homeOnRight = held.findViewById(R.id.team_home_name).getLeft() > held.findViewById(R.id.team_away_name).getLeft();
+        float home = score.getLayout().getPrimaryHorizontal(score.getText().toString().indexOf('0'));
+        float away = score.getLayout().getPrimaryHorizontal(score.getText().toString().indexOf('1'));
+        assertEquals(homeOnRight, home > away);
         held.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(EventActivity.class.getName(), intent.getComponent().getClassName());
@@ -79,6 +91,15 @@ public class MatchSectionsTest {
                 Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7];
         String row = Screens.texts(Screens.row(tv.mRecyclerView, 0));
         assertTrue(row, row.matches("ایران - پرتغال\\|جام جهانی ۲۰۱۸\\|" + today + "، 1[34]\\d\\d/\\d\\d?/\\d\\d?\\|ساعت 22:30\\|"));
+        // Channel 3, varzesh, and the launcher icon for a row without a channel.
+        int[] icons = {R.drawable.channel_3, R.drawable.channel_varzesh, R.mipmap.ic_launcher};
+        for (int i = 0; i < icons.length; i++) {
+            final ImageView logo = (ImageView) Screens.row(tv.mRecyclerView, i).findViewById(R.id.tv_logo);
+            ApiTest.idleUntil(() -> logo.getDrawable() != null);
+            Bitmap drawn = ((GlideBitmapDrawable) logo.getDrawable().getCurrent()).getBitmap();
+            Bitmap icon = BitmapFactory.decodeResource(main.getResources(), icons[i]);
+            assertEquals(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2), drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
+        }
     }
 
     @Test
@@ -98,5 +119,14 @@ public class MatchSectionsTest {
         spinner.setSelection(1);
         ApiTest.idleUntil(() -> table.getAdapter().getItemCount() > 0
                 && Screens.texts(table).contains("استقلال"));
+    }
+
+    @Test
+    public void leavingStandingsBeforeItsAnswerArrives() {
+        final boolean[] answered = {false};
+        AppUtils.getRequestQueue().addRequestFinishedListener(request -> answered[0] |= request.getUrl().contains("competition/active"));
+        shadowOf(main).clickMenuItem(R.id.action_standing);
+        assertTrue(Screens.open(main, R.id.action_news) instanceof NewsFragment);
+        ApiTest.idleUntil(() -> answered[0]);
     }
 }
