@@ -16,10 +16,12 @@ import com.lanlania.cup.repository.api.cache.CategoryNewsRequest;
 import com.lanlania.cup.repository.api.cache.CompetitionActiveRequest;
 import com.lanlania.cup.repository.api.cache.MatchEventRequest;
 import com.lanlania.cup.repository.api.cache.NewsDetailRequest;
+import com.lanlania.cup.repository.api.cache.SearchRequest;
 import com.lanlania.cup.repository.api.callbacks.CompetitionsCallback;
 import com.lanlania.cup.repository.api.callbacks.MatchCallback;
 import com.lanlania.cup.repository.api.callbacks.PostDetailCallback;
 import com.lanlania.cup.repository.api.callbacks.PostsCallback;
+import com.lanlania.cup.repository.api.callbacks.PostsRefreshCallback;
 
 import java.util.ArrayList;
 
@@ -39,7 +41,8 @@ public class RequestLayerTest {
     private String result;
 
     /** Records what reaches a screen: the loaded item, or the error text. */
-    private class Listener implements PostDetailCallback, PostsCallback, MatchCallback, CompetitionsCallback {
+    private class Listener implements PostDetailCallback, PostsCallback, PostsRefreshCallback, MatchCallback, CompetitionsCallback {
+        public void reload() { result = "none"; }
         public void onPostDetailLoaded(PostDetailModel post) { result = "post " + post.getPostId(); }
         public void onPostsLoaded(ArrayList<PostModel> posts) { result = "posts " + posts.size(); }
         public void onMatchLoaded(MatchModel match) { result = "match"; }
@@ -72,6 +75,14 @@ public class RequestLayerTest {
         assertEquals("post 1001", await());
         assertEquals(ApiTest.server().baseUrl() + "news/1001?v=2&config=w%3D700%26h%3D525%26mode%3Dstretch"
                 + "%26anchor%3Dmiddlecenter%26quality%3D93%26format%3Djpg", finished.getUrl());
+        // The server gets the params encoded once, and a search text with a space and Persian
+        // letters encoded in the path.
+        assertEquals("v=2&config=w%3D700%26h%3D525%26mode%3Dstretch%26anchor%3Dmiddlecenter%26quality%3D93%26format%3Djpg",
+                ApiTest.server().lastRequest().getRawQuery());
+        new SearchRequest(context, new Listener()).loadSearch("تیم ملی", 1, 0);
+        assertEquals("posts 7", await());
+        assertEquals("/device/api/v1/search/page/1/text/%D8%AA%DB%8C%D9%85%20%D9%85%D9%84%DB%8C/category/0/count/20",
+                ApiTest.server().lastRequest().getRawPath());
     }
 
     @Test

@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -61,6 +62,7 @@ public final class ApiServer {
     private final Set<String> files = new HashSet<>();
     private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private volatile URI lastRequest;
 
     private ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -109,6 +111,11 @@ public final class ApiServer {
         http.stop(0);
     }
 
+    /** The newest request's target as it arrived, escapes and all. */
+    public URI lastRequest() {
+        return lastRequest;
+    }
+
     /** Number of requests so far whose path below the base URL starts with pathPrefix. */
     public int hits(String pathPrefix) {
         int n = 0;
@@ -121,6 +128,7 @@ public final class ApiServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            lastRequest = ex.getRequestURI();
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
                 String name = path.substring("/files/".length());
