@@ -340,7 +340,7 @@ public class AppUtils {
     }
 
     /**
-     * Formats with the fa-IR locale and the 24-hour "HH" hour field.
+     * Formats in Iran time with the fa-IR locale and the 24-hour "HH" hour field.
      */
     private static String getDate(Date date, String format) {
         Locale locale = getIranLocale();
@@ -348,6 +348,7 @@ public class AppUtils {
         calendar.setTime(date);
         calendar.setTimeZone(getIranTimeZone());
         SimpleDateFormat dateFormat = new SimpleDateFormat(format, locale);
+        dateFormat.setTimeZone(getIranTimeZone());
         return dateFormat.format(calendar.getTime());
     }
 
@@ -423,7 +424,7 @@ public class AppUtils {
     }
 
     private static TimeZone getIranTimeZone() {
-        return TimeZone.getTimeZone("IRST");
+        return TimeZone.getTimeZone("Asia/Tehran");
     }
 
     @SuppressLint("HardwareIds")
@@ -541,7 +542,7 @@ public class AppUtils {
     }
 
     public static void show(View root, String message, int length) {
-        Snackbar snackbar = make(root, message, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = make(root, message, length);
         if (snackbar != null)
             snackbar.show();
     }
@@ -607,7 +608,7 @@ public class AppUtils {
     }
 
     public static void showShortToast(Context context, int message) {
-        String resource = context.getString(R.string.comment_sent);
+        String resource = context.getString(message);
         showToast(context, resource, Toast.LENGTH_SHORT);
     }
 

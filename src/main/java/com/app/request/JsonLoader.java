@@ -96,7 +96,7 @@ public final class JsonLoader implements Response.ErrorListener, Response.Listen
                     if (!(response == null || response.data == null)) {
                         // An empty body or the text "null" makes new JSONObject throw, which ends
                         // as a ParseError.
-                        String jsonString = new String(response.data, config.paramsEncoding);
+                        String jsonString = new String(response.data, getParamsEncoding());
                         if (jsonString.length() != 0) {
                             jsonString.equalsIgnoreCase("null");
                         }
@@ -189,6 +189,6 @@ public final class JsonLoader implements Response.ErrorListener, Response.Listen
     }
 
     public final void setCallback(JsonCallback jsonCallback) {
-        this.callback = null;
+        this.callback = jsonCallback;
     }
 }

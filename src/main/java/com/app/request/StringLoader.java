@@ -89,7 +89,7 @@ public final class StringLoader implements Response.ErrorListener, Response.List
                         return com.android.volley.Response.error(null);
                     }
                     // An encoding name that is not supported becomes a ParseError.
-                    String str = new String(response.data, config.paramsEncoding);
+                    String str = new String(response.data, getParamsEncoding());
                     // Without cacheTime the server's cache headers decide; otherwise
                     // RequestOptions builds the entry from cacheTime.
                     return com.android.volley.Response.success(str, config.cacheTime == null ? HttpHeaderParser.parseCacheHeaders(response) : RequestOptions.parseCacheEntry(response, config.cacheTime));
@@ -160,7 +160,7 @@ public final class StringLoader implements Response.ErrorListener, Response.List
     }
 
     public final void setCallback(StreamCallback streamCallback) {
-        this.callback = null;
+        this.callback = streamCallback;
     }
 
     @Override

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
@@ -35,6 +37,20 @@ public class AppUtilsTest {
         assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", AppUtils.toSHA1("ab", "c"));
         assertEquals(Arrays.asList("[quote id=1]", "[image id=2] and [video id=3]"),
                 AppUtils.getShortCodeString("intro [quote id=1]\ntext [image id=2] and [video id=3] end"));
+    }
+
+    @Test
+    public void writesTimesInIranTimeOnADeviceInAnotherZone() {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            // 12:00 UTC on 10 January 2024 is 15:30 in Tehran.
+            Date noon = new Date(1704888000000L);
+            assertEquals("۱۵:۳۰", AppUtils.getTime(noon));
+            assertEquals("۱۵:۳۰ ۲۰۲۴-۰۱-۱۰", AppUtils.getDateTime(noon));
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 
     @Test

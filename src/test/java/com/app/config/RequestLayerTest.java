@@ -7,6 +7,12 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.app.callback.JsonCallback;
+import com.app.callback.StreamCallback;
+import com.app.request.JsonLoader;
+import com.app.request.RequestBuilder;
+import com.app.request.StringLoader;
 import com.lanlania.cup.R;
 import com.lanlania.cup.domain.models.CompetitionModel;
 import com.lanlania.cup.domain.models.MatchModel;
@@ -24,6 +30,9 @@ import com.lanlania.cup.repository.api.callbacks.PostsCallback;
 import com.lanlania.cup.repository.api.callbacks.PostsRefreshCallback;
 
 import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +92,35 @@ public class RequestLayerTest {
         assertEquals("posts 7", await());
         assertEquals("/device/api/v1/search/page/1/text/%D8%AA%DB%8C%D9%85%20%D9%85%D9%84%DB%8C/category/0/count/20",
                 ApiTest.server().lastRequest().getRawPath());
+        // A slash or question mark stays part of the search text.
+        new SearchRequest(context, new Listener()).loadSearch("VAR/گل?", 1, 0);
+        assertEquals("none", await());
+        assertEquals("/device/api/v1/search/page/1/text/VAR%2F%DA%AF%D9%84%3F/category/0/count/20",
+                ApiTest.server().lastRequest().getRawPath());
+    }
+
+    @Test
+    public void loadersAnswerTheCallbackTheyAreGivenInTheDefaultEncoding() {
+        // No params encoding set: the loaders fall back to Volley's default.
+        AppUtils.config.encoding = null;
+        JsonLoader json = new RequestBuilder(context).build(new JsonCallback());
+        json.setCallback(new JsonCallback() {
+            @Override
+            public void onObject(int i, JSONObject object) { result = "post " + object.optLong("PostId"); }
+            @Override
+            public void onError(int i, VolleyError error, String message) { result = message; }
+        });
+        json.load("news/1001");
+        assertEquals("post 1001", await());
+        StringLoader stream = new RequestBuilder(context).build(new StreamCallback());
+        stream.setCallback(new StreamCallback() {
+            @Override
+            public void onArray(int i, JSONArray array) { result = "posts " + array.length(); }
+            @Override
+            public void onError(int i, VolleyError error, String message) { result = message; }
+        });
+        stream.load("category/480/news/page/1/count/20");
+        assertEquals("posts 12", await());
     }
 
     @Test

@@ -32,7 +32,7 @@ public final class NotificationBuilder {
     }
 
     public final NotificationBuilder setAutoCancel(boolean autoCancel) {
-        this.notificationBuilder.setAutoCancel(true);
+        this.notificationBuilder.setAutoCancel(autoCancel);
         return this;
     }
 

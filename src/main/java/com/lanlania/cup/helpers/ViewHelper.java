@@ -28,7 +28,7 @@ public class ViewHelper implements ModelLoader {
      */
     public static void animateColor(int colorFrom, int colorTo, int duration, ColorCallback callback) {
         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
-        colorAnimation.setDuration(200);
+        colorAnimation.setDuration(duration);
         colorAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
@@ -57,7 +57,7 @@ public class ViewHelper implements ModelLoader {
 
     public static void collapseSearchView(SearchView searchView, int delay) {
         // Posted to the view, so the collapse runs later on its UI thread.
-        searchView.postDelayed(new SearchViewCollapser(searchView), 200);
+        searchView.postDelayed(new SearchViewCollapser(searchView), delay);
     }
 
     public static String getItemText(View item) {

@@ -1,15 +1,47 @@
 package com.lanlania.cup.domain.models;
 
+import android.os.Parcel;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adds attribute values, short codes and comments to the fields of PostModel.
+ * Adds attribute values, short codes and comments to the fields of PostModel. They follow
+ * PostModel's fields in the parcel, so a parcelled detail post comes back as one.
  */
 public class PostDetailModel extends PostModel {
+    public static final Creator<PostDetailModel> CREATOR = new Creator<PostDetailModel>() {
+        @Override
+        public PostDetailModel createFromParcel(Parcel in) {
+            return new PostDetailModel(in);
+        }
+
+        @Override
+        public PostDetailModel[] newArray(int size) {
+            return new PostDetailModel[size];
+        }
+    };
     private List<PostTypeAttrValueModel> PostTypeAttrValues;
     private String ShortCodes;
     private ArrayList<CommentModel> EntityCommentModels;
+
+    public PostDetailModel() {
+    }
+
+    protected PostDetailModel(Parcel in) {
+        super(in);
+        this.PostTypeAttrValues = in.createTypedArrayList(PostTypeAttrValueModel.CREATOR);
+        this.ShortCodes = in.readString();
+        this.EntityCommentModels = in.createTypedArrayList(CommentModel.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.PostTypeAttrValues);
+        dest.writeString(this.ShortCodes);
+        dest.writeTypedList(this.EntityCommentModels);
+    }
 
     public String getShortCodes() {
         return ShortCodes;

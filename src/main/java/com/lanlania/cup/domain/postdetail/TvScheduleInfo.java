@@ -98,9 +98,10 @@ public final class TvScheduleInfo {
                 // The weekday is followed by a Persian comma and the unchanged date string, not
                 // the parsed numbers.
                 out = String.format(Locale.US, "%s، %s", weekDay, date);
-            } catch (NumberFormatException ignored) {}
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException ignored) {}
         }
-        // Stays null when the date attribute is absent or any part is not a number.
+        // Stays null when the date attribute is absent, has fewer than three parts or any part is not
+        // a number.
         return out;
     }
 

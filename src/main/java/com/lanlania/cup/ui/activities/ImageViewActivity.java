@@ -101,8 +101,8 @@ public class ImageViewActivity extends BaseActivity implements PostDetailCallbac
 
     private void showImages() {
         // Images come only from the first attribute value, as one string passed to the pager
-        // adapter. With no attribute list, the pager stays empty.
-        if (post.getPostTypeAttrValues() != null) {
+        // adapter. With no attribute values, the pager stays empty.
+        if (!AppUtils.isEmpty(post.getPostTypeAttrValues())) {
             final String images = ((PostTypeAttrValueModel) post.getPostTypeAttrValues().get(0)).getValue();
             mPager.setAdapter(new ImagePagerAdapter(getActivityContext(), images));
             mIndicator.setViewPager(mPager);

@@ -89,6 +89,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     private b_2 contentLoader;
     private SparseIntArray rendererSelections = new SparseIntArray();
     private PlaybackPlayer player;
+    private MediaSessionCompat mediaSession;
     private NewsDetailRequest postLoader;
     private ArrayList<PostModel> playlist;
     private int currentTrack;
@@ -205,7 +206,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         // activity forward with its current player. Any other intent drops the player and resets
         // the position to zero. With player now null, the following onResume calls
         // applySubtitleStyle, which prepares a new player.
-        if (!intent.getAction().equals("com.lanlania.cup.view")) {
+        if (!"com.lanlania.cup.view".equals(intent.getAction())) {
             releasePlayer();
             playbackPosition = 0;
             setIntent(intent);
@@ -356,9 +357,15 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     @Override
     public void onDestroy() {
         super.onDestroy();
-        contentLoader.b();
-        unregisterReceiver(actionReceiver);
+        // Started without extras, onCreate returned before the loader and the receiver were set up.
+        if (contentLoader != null) {
+            contentLoader.b();
+            unregisterReceiver(actionReceiver);
+        }
         releasePlayer();
+        if (mediaSession != null) {
+            mediaSession.release();
+        }
     }
 
     @Override
@@ -558,7 +565,10 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         // currentTrack must be a valid playlist index here.
         PostModel post = playlist.get(currentTrack);
         String name = post.getName();
-        MediaSessionCompat mediaSession = new MediaSessionCompat(getActivityContext(), "CUP");
+        // One session serves every refresh of the notification, and onDestroy releases it.
+        if (mediaSession == null) {
+            mediaSession = new MediaSessionCompat(getActivityContext(), "CUP");
+        }
         mediaSession.setMetadata(new MediaMetadataCompat.Builder()
                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, name)
                 .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, thumbnail)

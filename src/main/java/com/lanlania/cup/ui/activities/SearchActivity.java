@@ -96,8 +96,8 @@ public class SearchActivity extends BaseActivity implements c_2,
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        query = getIntent().getExtras().getString("QUERY", "");
-        category = getIntent().getExtras().getInt("CATEGORY");
+        query = intent.getExtras().getString("QUERY", "");
+        category = intent.getExtras().getInt("CATEGORY");
         mSearchView.a(query);
         restartSearch();
     }
@@ -210,7 +210,7 @@ public class SearchActivity extends BaseActivity implements c_2,
         Intent intent = new Intent(context, SearchActivity.class);
         intent.putExtra("QUERY", query);
         intent.putExtra("CATEGORY", category);
-        context.startActivityForResult(intent, 1);
+        context.startActivityForResult(intent, requestCode);
         context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 

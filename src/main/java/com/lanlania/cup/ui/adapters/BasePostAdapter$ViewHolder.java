@@ -43,11 +43,10 @@ class BasePostAdapter$ViewHolder extends RecyclerView.ViewHolder implements View
 
     @Override
     public void onClick(View v) {
-        // Taps are ignored when the adapter has no listener.
-        if (adapter.listener != null) {
-            // The layout position is used, so the index matches what is on screen at the time of
-            // the tap.
-            int position = getLayoutPosition();
+        // Taps are ignored when the adapter has no listener, or when the row no longer stands for
+        // an item, as right after the list was cleared or replaced.
+        int position = getAdapterPosition();
+        if (adapter.listener != null && position != RecyclerView.NO_POSITION) {
             adapter.listener.onPostClick(adapter.getItem(position), position);
         }
     }

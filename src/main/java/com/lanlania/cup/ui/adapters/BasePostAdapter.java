@@ -63,9 +63,12 @@ public abstract class BasePostAdapter extends RecyclerView.Adapter {
         if (viewHolder.mVideoIcon != null) {
             viewHolder.mVideoIcon.setVisibility(post.isVideo() ? View.VISIBLE : View.GONE);
         }
-        // Only the first category is shown. With no categories the category view is not touched.
+        // Only the first category is shown. With no categories the category view is emptied, so a
+        // recycled row does not keep the previous post's category.
         if (viewHolder.mCategory != null && !AppUtils.isEmpty(post.getPostCategories())) {
             viewHolder.mCategory.setText(((PostCategoryModel) post.getPostCategories().get(0)).getName());
+        } else if (viewHolder.mCategory != null) {
+            viewHolder.mCategory.setText(null);
         }
     }
 }

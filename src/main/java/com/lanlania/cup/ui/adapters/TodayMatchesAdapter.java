@@ -136,10 +136,11 @@ public final class TodayMatchesAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            if (adapter.listener != null) {
-                // getLayoutPosition is the position as currently drawn, which can lag behind the
-                // adapter data while updates are pending.
-                adapter.listener.onItemClick(getLayoutPosition());
+            // getAdapterPosition follows the adapter data, and is NO_POSITION for a row tapped
+            // after the list was cleared and before it is laid out again.
+            int position = getAdapterPosition();
+            if (adapter.listener != null && position != RecyclerView.NO_POSITION) {
+                adapter.listener.onItemClick(position);
             }
         }
     }

@@ -118,7 +118,7 @@ public class CommentDialog extends BottomSheetDialogFragment implements
     public void onStart() {
         super.onStart();
         // mBottomSheetBehavior is assigned in setupDialog, which runs before onStart.
-        mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_SETTLING);
+        mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     @Override

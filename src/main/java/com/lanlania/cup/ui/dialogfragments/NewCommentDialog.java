@@ -131,7 +131,15 @@ public class NewCommentDialog extends DialogFragment implements DoneCallback {
     @Override
     public final void onDone() {
         AppUtils.showShortToast(getContext(), R.string.comment_sent);
-        dismiss();
+        // The answer may come after the screen has saved its state, in the background.
+        dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A send still pending when the dialog closes no longer calls back into it.
+        commentSender.refresh();
     }
 
     @Override

@@ -82,8 +82,8 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
 
     final void showRetrySnackbar(String message) {
         if (getView() != null) {
-            // The snackbar is skipped once the view is gone. Tapping retry only shows the refresh
-            // indicator.
+            // The snackbar is skipped once the view is gone. Tapping retry calls showRefreshing, which
+            // each list overrides to request its data again.
             AppUtils.show(getView(), message, R.string.retry, v -> showRefreshing());
         }
     }

@@ -40,7 +40,7 @@ public class NewsPapersParentFragment extends BaseFragment {
 
   @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    pagerAdapter = new NewsPaperPagerAdapter(getContext(), getFragmentManager());
+    pagerAdapter = new NewsPaperPagerAdapter(getContext(), getChildFragmentManager());
     mViewPager.setAdapter(pagerAdapter);
     mTabs.setupWithViewPager(mViewPager);
 

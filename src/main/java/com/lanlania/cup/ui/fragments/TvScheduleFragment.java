@@ -104,4 +104,9 @@ public class TvScheduleFragment extends BaseListFragment
         // On error the current items are kept and only a retry message is shown.
         showRetrySnackbar(errorMessage);
     }
+
+    @Override
+    protected final void releaseResources() {
+        disposeAll(repository);
+    }
 }

@@ -116,6 +116,7 @@ public class SwipeLayout extends SwipeRefreshLayout {
 			// The copy is used only to read the starting X.
 			final MotionEvent curMotionEvent = MotionEvent.obtain(ev);
 			initialX = curMotionEvent.getX();
+			curMotionEvent.recycle();
 		} else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
 			final float xDiff = Math.abs(ev.getX() - initialX);
 			// With a slop of 16 px, a 20 px sideways move is left to the children.

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -38,8 +41,12 @@ public class DetailActivityTest {
         ApiTest.pointAppAtServer();
     }
 
-    /** Opens the detail screen of a post the way a list does, and waits for the post. */
     public static DetailActivity open(long postId) {
+        return start(postId).get();
+    }
+
+    /** Opens the detail screen of a post the way a list does, and waits for the post. */
+    public static ActivityController<DetailActivity> start(long postId) {
         Application app = RuntimeEnvironment.getApplication();
         PostModel post = new PostModel();
         post.setPostId(postId);
@@ -47,16 +54,17 @@ public class DetailActivityTest {
         post.setImageUrl(java.net.URI.create(ApiTest.server().baseUrl()).resolve("/files/p" + postId + ".png").toString());
         DetailActivity.launch(app, post);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        final DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        ApiTest.idleUntil(() -> !"...".equals(((TextView) activity.findViewById(R.id.title)).getText().toString()));
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        ApiTest.idleUntil(() -> !"...".equals(((TextView) controller.get().findViewById(R.id.title)).getText().toString()));
         // the next frame prepares the toolbar menu
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return activity;
+        return controller;
     }
 
     @Test
     public void showsPostWithShortCodesRelatedShareAndCommentCount() {
-        final DetailActivity activity = open(1001);
+        ActivityController<DetailActivity> controller = start(1001);
+        final DetailActivity activity = controller.get();
         assertEquals("کی‌روش: برای صعود از گروه می‌جنگیم", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.date)).getText().length() > 0);
 
@@ -93,5 +101,25 @@ public class DetailActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("کی‌روش: برای صعود از گروه می‌جنگیم\nhttp://news.example/u/1001", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // Recreated from its saved state, read back from a parcel, the screen shows the post and its
+        // comment count without loading it again.
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(saved);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(DetailActivity.class.getClassLoader());
+        int loads = detailLoads(1001);
+        DetailActivity again = Robolectric.buildActivity(DetailActivity.class, activity.getIntent()).setup(restored).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("کی‌روش: برای صعود از گروه می‌جنگیم", ((TextView) again.findViewById(R.id.title)).getText().toString());
+        badge = (TextView) ((Toolbar) again.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_comment).getActionView();
+        assertEquals(activity.getString(R.string.comment_count, 2), badge.getText().toString());
+        assertEquals(loads, detailLoads(1001));
+    }
+
+    private static int detailLoads(long postId) {
+        return ApiTest.server().hits("news/" + postId) - ApiTest.server().hits("news/" + postId + "/");
     }
 }

@@ -2,6 +2,7 @@ package com.lanlania.cup.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -59,6 +60,11 @@ public class ImageViewActivityTest {
 
         swipeLeft(pager);
         assertEquals(1, pager.getCurrentItem());
+
+        // A post with no attribute values leaves the pager empty.
+        ImageViewActivity plain = launch(1003);
+        ApiTest.idleUntil(() -> plain.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertNull(((ZoomViewPager) plain.findViewById(R.id.pager)).getAdapter());
     }
 
     @Test

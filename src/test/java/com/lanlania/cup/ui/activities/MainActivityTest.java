@@ -1,6 +1,7 @@
 package com.lanlania.cup.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.app.config.ApiTest;
 import com.lanlania.cup.R;
 import com.lanlania.cup.ui.fragments.CompetitionStandingFragment;
 import com.lanlania.cup.ui.fragments.NewsFragment;
+import com.lanlania.cup.ui.fragments.NewsPapersFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,5 +71,9 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertTrue(section() instanceof NewsFragment);
         assertEquals(activity.getString(R.string.latest_news), toolbar.getTitle().toString());
+        // The paper tabs went with their section.
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof NewsPapersFragment);
+        }
     }
 }

@@ -2,7 +2,9 @@ package com.lanlania.cup.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -97,6 +99,9 @@ public class PlayerActivityTest {
         notification.actions[0].actionIntent.send();
         playing("/files/a1202.mp3");
         ApiTest.idleUntil(() -> "پادکست: مرور هفته اول".equals(shadowOf(shadowOf(manager).getNotification(412)).getContentText()));
+        // Every refresh of the notification goes through the one media session.
+        assertEquals(notification.extras.getParcelable(Notification.EXTRA_MEDIA_SESSION),
+                shadowOf(manager).getNotification(412).extras.getParcelable(Notification.EXTRA_MEDIA_SESSION));
 
         // Its tap reaches the running player, as the manifest's launch mode has Android do.
         Intent view = shadowOf(notification.contentIntent).getSavedIntent();
@@ -126,10 +131,16 @@ public class PlayerActivityTest {
 
     @Test
     public void videoPostPlaysAndItsControlsToggleOnTouch() {
+        // Started without a post, the player closes.
+        ActivityController<VideoPlayerActivity> empty = Robolectric.buildActivity(VideoPlayerActivity.class).create();
+        assertTrue(empty.get().isFinishing());
+        empty.destroy();
+
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         VideoPlayerActivity.start(from, post(1101));
-        VideoPlayerActivity video = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        playing("/files/v1101.mp4");
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        VideoPlayerActivity video = controller.get();
+        ShadowMediaPlayer first = playing("/files/v1101.mp4");
         assertEquals("ویدیو: خلاصه بازی ایران و مراکش", title(video));
         View root = video.findViewById(R.id.root);
         assertEquals(View.VISIBLE, video.controls.getVisibility());
@@ -137,5 +148,9 @@ public class PlayerActivityTest {
         assertEquals(View.GONE, video.controls.getVisibility());
         root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertEquals(View.VISIBLE, video.controls.getVisibility());
+
+        // A new intent with no action starts the playback over with a new player.
+        controller.pause().newIntent(new Intent(video.getIntent()).setAction(null)).resume();
+        assertNotEquals(first, playing("/files/v1101.mp4"));
     }
 }

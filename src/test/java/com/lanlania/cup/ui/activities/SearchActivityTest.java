@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -19,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     private Activity host;
+    private ActivityController<SearchActivity> controller;
 
     @Before
     public void setUp() {
@@ -33,8 +36,9 @@ public class SearchActivityTest {
     /** Starts the search as the main screen does, and waits for the first page of the empty query. */
     private SearchActivity start() {
         SearchActivity.start(host, 1, "", 0);
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        controller = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup();
+        SearchActivity activity = controller.get();
         ApiTest.idleUntil(() -> resultCount(activity) == 20);
         return activity;
     }
@@ -87,6 +91,12 @@ public class SearchActivityTest {
         suggestions.getChildAt(0).performClick();
         ApiTest.idleUntil(() -> resultCount(next) == 20);
         assertEquals("ای", input.getText().toString());
+
+        // A new intent to the running screen searches its own query.
+        controller.newIntent(new Intent(next, SearchActivity.class).putExtra("QUERY", "VAR").putExtra("CATEGORY", 480));
+        ApiTest.idleUntil(() -> resultCount(next) == 2);
+        assertEquals("VAR", input.getText().toString());
+        assertEquals(1, ApiTest.server().hits("search/page/1/text/VAR/category/480/"));
     }
 
     private static String text(RecyclerView list, int position) {

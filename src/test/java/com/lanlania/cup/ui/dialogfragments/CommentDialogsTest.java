@@ -1,6 +1,9 @@
 package com.lanlania.cup.ui.dialogfragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,15 +14,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.app.config.ApiTest;
+import com.app.config.AppUtils;
 import com.lanlania.cup.R;
 import com.lanlania.cup.ui.activities.DetailActivity;
 import com.lanlania.cup.ui.activities.DetailActivityTest;
+
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +68,12 @@ public class CommentDialogsTest {
 
     @Test
     public void commentsListRepliesUnderParentsAndReplyOpensForm() {
-        DetailActivity activity = DetailActivityTest.open(1001);
+        ActivityController<DetailActivity> controller = DetailActivityTest.start(1001);
+        DetailActivity activity = controller.get();
         RecyclerView list = openComments(activity);
+        // The sheet comes back when the screen returns from the background.
+        controller.pause().stop().restart().resume();
+        assertTrue(shown(activity, CommentDialog.class).getDialog().isShowing());
         int avatar = activity.getResources().getDimensionPixelSize(R.dimen.comment_avatar_size);
         assertEquals("علی", name(list, 0));
         assertEquals("مریم", name(list, 1));
@@ -106,5 +118,39 @@ public class CommentDialogsTest {
         assertEquals("رضا", name(list, 2));
         assertEquals("نیما", name(list, 3));
         assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.comment_avatar_size), indent(list, 3));
+    }
+
+    /**
+     * Fills the new comment form and sends it; while the send is pending, a frame later, does what
+     * it is given; returns the form once the send has been answered.
+     */
+    private static NewCommentDialog send(DetailActivity activity, Consumer<View> whileSending) {
+        NewCommentDialog.newInstance(1003, 0).show(activity.getSupportFragmentManager(), "");
+        NewCommentDialog form = shown(activity, NewCommentDialog.class);
+        View root = form.getDialog().getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.name)).setText("سارا");
+        ((EditText) root.findViewById(R.id.comment)).setText("نظر آزمایشی");
+        final boolean[] answered = {false};
+        AppUtils.getRequestQueue().addRequestFinishedListener(request -> answered[0] |= request.getMethod() == Request.Method.POST);
+        AppUtils.getRequestQueue().stop();
+        root.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        whileSending.accept(root);
+        AppUtils.getRequestQueue().start();
+        ApiTest.idleUntil(() -> answered[0]);
+        return form;
+    }
+
+    @Test
+    public void aSendAnsweredAfterTheFormClosedOrTheScreenStopped() {
+        ActivityController<DetailActivity> controller = DetailActivityTest.start(1001);
+        DetailActivity activity = controller.get();
+        NewCommentDialog closed = send(activity, form -> form.findViewById(R.id.cancel).performClick());
+        assertFalse(closed.isAdded());
+
+        send(activity, form -> controller.pause().stop());
+        assertEquals(activity.getString(R.string.comment_sent), ShadowToast.getTextOfLatestToast());
+        controller.restart().resume();
+        assertNull(shown(activity, NewCommentDialog.class));
     }
 }

@@ -20,12 +20,15 @@ import com.app.config.AppUtils;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.lanlania.cup.R;
 import com.lanlania.cup.domain.models.MatchModel;
+import com.lanlania.cup.domain.models.PostTypeAttrValueModel;
+import com.lanlania.cup.domain.postdetail.TvScheduleInfo;
 import com.lanlania.cup.ui.activities.EventActivity;
 import com.lanlania.cup.ui.activities.MainActivity;
 import com.lanlania.cup.ui.adapters.TodayMatchesAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +103,12 @@ public class MatchSectionsTest {
             Bitmap icon = BitmapFactory.decodeResource(main.getResources(), icons[i]);
             assertEquals(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2), drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
         }
+        // A date without its day gives no date.
+        PostTypeAttrValueModel type = new PostTypeAttrValueModel(), date = new PostTypeAttrValueModel();
+        type.setSlug("TvScheduleDate");
+        date.setPostTypeAttr(type);
+        date.setValue("1397/03");
+        assertNull(new TvScheduleInfo(Collections.singletonList(date)).getDate(main));
     }
 
     @Test

@@ -6,18 +6,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.app.config.ApiTest;
 import com.lanlania.cup.R;
+import com.lanlania.cup.domain.models.PostCategoryModel;
+import com.lanlania.cup.domain.models.PostModel;
+import com.lanlania.cup.ui.adapters.CardPostAdapter;
 import com.lanlania.cup.ui.activities.AudioPlayerActivity;
 import com.lanlania.cup.ui.activities.DetailActivity;
 import com.lanlania.cup.ui.activities.MainActivity;
 import com.lanlania.cup.ui.activities.VideoPlayerActivity;
 
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
@@ -56,5 +67,24 @@ public class NewsFragmentTest {
         assertEquals(VideoPlayerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Screens.row(list, 4).performClick();
         assertEquals(AudioPlayerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecycledRowShowsTheCategoryOfItsNewPostOrNone() {
+        PostModel video = new PostModel(), plain = new PostModel();
+        PostCategoryModel category = new PostCategoryModel();
+        category.setName("ویدیو");
+        video.setPostCategories(Collections.singletonList(category));
+        for (PostModel post : Arrays.asList(video, plain)) {
+            post.setPublisheDate(new Date());
+            post.setImageUrl(java.net.URI.create(ApiTest.server().baseUrl()).resolve("/files/p1001.png").toString());
+        }
+        CardPostAdapter adapter = new CardPostAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(video, plain)), null);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        TextView shown = (TextView) row.itemView.findViewById(R.id.category);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("ویدیو", shown.getText().toString());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", shown.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.lanlania.cup.repository.api.cache;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.Request;
 import com.app.callback.JsonCallback;
@@ -42,9 +43,9 @@ public final class SearchRequest extends BaseRequest implements Refreshable {
 
     public void loadSearch(String question, int page, int categoryId) {
         // Example: page 2, question "goal" and categoryId 5 give
-        // "search/page/2/text/goal/category/5/count/20". The text goes into the path exactly as
-        // given.
-        String url = format("search/page/%d/text/%s/category/%d/count/%d", page, question, categoryId, getPageSize());
+        // "search/page/2/text/goal/category/5/count/20". The text goes into the path encoded, so a
+        // space, slash or question mark stays part of it.
+        String url = format("search/page/%d/text/%s/category/%d/count/%d", page, Uri.encode(question), categoryId, getPageSize());
         request.load(url);
     }
 }
