@@ -537,7 +537,7 @@ public class AppUtils {
         String retryString = root == null ? null : root.getContext().getString(R.string.retry);
         Snackbar snackbar = make(root, message, retryString, listener);
         if (snackbar != null) {
-            snackbar.show();
+            snackbar.setDuration(length).show();
         }
     }
 

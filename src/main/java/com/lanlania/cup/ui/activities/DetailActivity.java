@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.ShareCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
@@ -319,7 +320,7 @@ public class DetailActivity extends BaseActivity implements PostDetailCallback, 
         final int code = type;
         // The retry action only acts on type 0, the post load. Other types show the message with a
         // retry button that does nothing.
-        AppUtils.show(mMainLayout, message, R.string.retry, new View.OnClickListener() {
+        AppUtils.show(mMainLayout, message, Snackbar.LENGTH_INDEFINITE, new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 switch (code) {

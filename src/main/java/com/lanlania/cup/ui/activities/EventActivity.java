@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -117,7 +118,7 @@ public class EventActivity extends BaseActivity implements SwipeRefreshLayout.On
     public final void onError(String message, int statusCode) {
         hideRefresh();
         // Retry runs a full refresh whatever the status code is.
-        AppUtils.show(mSwipeLayout, message, R.string.retry, new View.OnClickListener() {
+        AppUtils.show(mSwipeLayout, message, Snackbar.LENGTH_INDEFINITE, new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 EventActivity.this.onRefresh();

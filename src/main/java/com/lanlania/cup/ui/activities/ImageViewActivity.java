@@ -3,6 +3,7 @@ package com.lanlania.cup.ui.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -133,7 +134,7 @@ public class ImageViewActivity extends BaseActivity implements PostDetailCallbac
     public final void onError(final String message, int type) {
         applyIranLocale();
         // Retry always reloads the post. The error type is not checked.
-        AppUtils.show(mPager, message, R.string.retry, new View.OnClickListener() {
+        AppUtils.show(mPager, message, Snackbar.LENGTH_INDEFINITE, new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 loadPost();

@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -84,7 +85,7 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
         if (getView() != null) {
             // The snackbar is skipped once the view is gone. Tapping retry calls showRefreshing, which
             // each list overrides to request its data again.
-            AppUtils.show(getView(), message, R.string.retry, v -> showRefreshing());
+            AppUtils.show(getView(), message, Snackbar.LENGTH_INDEFINITE, v -> showRefreshing());
         }
     }
 
