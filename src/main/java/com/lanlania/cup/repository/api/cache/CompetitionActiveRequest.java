@@ -25,7 +25,7 @@ public final class CompetitionActiveRequest extends BaseRequest implements Refre
         requestBuilder.setMethod(Request.Method.POST);
 
         // 86400000 ms = 24 × 60 × 60 × 1000.
-        requestBuilder.setCacheModel(new CacheModel(1, 86400000L)); // 1 days
+        requestBuilder.setCacheModel(new CacheModel(1, CacheModel.day)); // 1 days
 
         this.listener = competitionActiveCallback;
 

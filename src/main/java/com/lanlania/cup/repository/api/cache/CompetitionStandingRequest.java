@@ -26,7 +26,7 @@ public final class CompetitionStandingRequest extends BaseRequest implements Ref
         requestBuilder.setMethod(Request.Method.PUT);
 
         // 60000 ms = 60 × 1000.
-        requestBuilder.setCacheModel(new CacheModel(3, 60000L)); // 1 mins
+        requestBuilder.setCacheModel(new CacheModel(3, CacheModel.minute)); // 1 mins
 
         this.listener = standingCallback;
 

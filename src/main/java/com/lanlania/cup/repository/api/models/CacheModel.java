@@ -16,7 +16,7 @@ public class CacheModel extends AppUtils
 	 */
 	public CacheModel(final int time, final long unit)
 	{
-		this((long) time * unit, (long) time * unit);
+		this(time * unit, time * unit);
 	}
 
 	public CacheModel(final long maxReadAge, final long maxWriteAge)
