@@ -3,7 +3,6 @@ package com.lanlania.cup.repository.api.cache;
 import android.content.Context;
 
 import com.android.volley.Request;
-import com.app.callback.StringCallback;
 import com.app.request.RequestBuilder;
 import com.app.request.RequestLoader;
 import com.lanlania.cup.repository.api.callbacks.Refreshable;
@@ -41,6 +40,6 @@ public final class BookmarkRequest extends BaseRequest implements Refreshable {
      */
     @Override
     public void refresh() {
-        request.setCallback((StringCallback) null);
+        request.setCallback(null);
     }
 }

@@ -3,7 +3,6 @@ package com.lanlania.cup.repository.api.cache;
 import android.content.Context;
 
 import com.android.volley.Request;
-import com.app.callback.StreamCallback;
 import com.app.request.RequestBuilder;
 import com.app.request.StringLoader;
 import com.lanlania.cup.repository.api.callbacks.Refreshable;
@@ -37,7 +36,7 @@ public final class CompetitionActiveRequest extends BaseRequest implements Refre
      */
     @Override
     public void refresh() {
-        request.setCallback((StreamCallback) null);
+        request.setCallback(null);
     }
 
     public void loadActiveCompetitions() {

@@ -5,7 +5,6 @@ import android.provider.Settings;
 
 import com.android.volley.Request;
 import com.app.config.AppUtils;
-import com.app.callback.JsonCallback;
 import com.app.request.JsonLoader;
 import com.app.request.RequestBuilder;
 import com.lanlania.cup.repository.api.callbacks.Refreshable;
@@ -54,7 +53,7 @@ public final class DeviceRegistrationRequest extends BaseRequest implements Refr
 
     @Override
     public void refresh() {
-        request.setCallback((JsonCallback) null);
+        request.setCallback(null);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.lanlania.cup.repository.api.cache;
 import android.content.Context;
 
 import com.android.volley.Request;
-import com.app.callback.JsonCallback;
 import com.app.request.JsonLoader;
 import com.app.request.RequestBuilder;
 import com.lanlania.cup.repository.api.callbacks.Refreshable;
@@ -40,7 +39,7 @@ public final class MatchEventRequest extends BaseRequest implements Refreshable 
      */
     @Override
     public void refresh() {
-        request.setCallback((JsonCallback) null);
+        request.setCallback(null);
     }
 
     public void loadMatchEvents(int matchId) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.android.volley.Request;
-import com.app.callback.JsonCallback;
 import com.app.request.JsonLoader;
 import com.app.request.RequestBuilder;
 import com.lanlania.cup.repository.api.callbacks.Refreshable;
@@ -38,7 +37,7 @@ public final class SearchRequest extends BaseRequest implements Refreshable {
      */
     @Override
     public void refresh() {
-        request.setCallback((JsonCallback) null);
+        request.setCallback(null);
     }
 
     public void loadSearch(String question, int page, int categoryId) {

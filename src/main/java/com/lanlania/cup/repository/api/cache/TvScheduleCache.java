@@ -2,7 +2,6 @@ package com.lanlania.cup.repository.api.cache;
 
 import android.content.Context;
 
-import com.app.callback.StreamCallback;
 import com.app.request.RequestBuilder;
 import com.app.request.StringLoader;
 import com.lanlania.cup.repository.api.callbacks.PostDetailListRefreshCallback;
@@ -37,7 +36,7 @@ public final class TvScheduleCache extends BaseRequest implements com.lanlania.c
 	@Override
 	public void refresh()
 	{
-		cache.setCallback((StreamCallback) null);
+		cache.setCallback(null);
 	}
 
 	public void loadSchedule()
