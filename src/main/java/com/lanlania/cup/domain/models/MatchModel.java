@@ -252,7 +252,7 @@ public class MatchModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.MatchId);
         parcel.writeString(this.Name);
         parcel.writeInt(this.CompetitionId);
@@ -273,8 +273,8 @@ public class MatchModel implements Parcelable {
         parcel.writeLong(this.MatchTime != null ? this.MatchTime.getTime() : -1);
         parcel.writeLong(this.MatchTimeStamp);
         parcel.writeInt(this.Minute);
-        parcel.writeParcelable(this.TeamModel, i);
-        parcel.writeParcelable(this.TeamModel1, i);
+        parcel.writeParcelable(this.TeamModel, flags);
+        parcel.writeParcelable(this.TeamModel1, flags);
         parcel.writeTypedList(MatchEventModels);
 
 

@@ -29,8 +29,7 @@ final class BookmarkListener extends StringCallback {
 
         BookmarkModel model = null;
 
-        int x = 0;
-        request.listener.onProgress(bookmarkId , model.getStatusId(), x);
+        request.listener.onProgress(bookmarkId , model.getStatusId(), 0);
     }
 
     @Override

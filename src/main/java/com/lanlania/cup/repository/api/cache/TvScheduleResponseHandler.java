@@ -38,20 +38,20 @@ final class TvScheduleResponseHandler extends ArrayResponseHandler
 	}
 
 	@Override
-	public final void onFailure(int statusCode, VolleyError error, String cacheKey)
+	public final void onFailure(int statusCode, VolleyError error, String message)
 	{
-		// Unlike onError, the listener gets an empty error text here, not the cache key.
-		super.onFailure(statusCode, error, cacheKey);
+		// Unlike onError, the listener gets an empty error text here, not the message.
+		super.onFailure(statusCode, error, message);
 
 		owner.listener.onError("", statusCode);
 	}
 
 	@Override
-	public final void onError(int statusCode, @Nullable VolleyError error, String cacheKey)
+	public final void onError(int statusCode, @Nullable VolleyError error, String message)
 	{
-		super.onError(statusCode, error, cacheKey);
+		super.onError(statusCode, error, message);
 
-		// The cache key goes to the listener as the error text.
-		owner.listener.onError(cacheKey, statusCode);
+		// The message goes to the listener as the error text.
+		owner.listener.onError(message, statusCode);
 	}
 }

@@ -1,7 +1,7 @@
 package com.lanlania.cup.repository.api.callbacks;
 
 /**
- * The base of every callback here. The error text may be empty or a cache key.
+ * The base of every callback here. The error text may be empty.
  */
 public interface ErrorCallback
 {
