@@ -3,6 +3,7 @@ package com.lanlania.cup.ui.dialogfragments;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.design.widget.FloatingActionButton;
@@ -19,6 +20,8 @@ import com.lanlania.cup.components.CommentListener;
 import com.lanlania.cup.components.CommentLoader;
 import com.lanlania.cup.components.MarginItemDecoration;
 import com.lanlania.cup.domain.models.CommentModel;
+import com.lanlania.cup.helpers.ColorCallback;
+import com.lanlania.cup.helpers.ViewHelper;
 import com.lanlania.cup.repository.api.cache.BookmarkRequest;
 import com.lanlania.cup.repository.api.cache.CommentRequest;
 import com.lanlania.cup.repository.api.callbacks.CommentsCallback;
@@ -91,7 +94,45 @@ public class CommentDialog extends BottomSheetDialogFragment implements
 
         // Swiping the sheet hidden dismisses the fragment, and other states animate the background
         // colour.
-        mBottomSheetBehavior.setBottomSheetCallback(new CommentDialog$1(this));
+        mBottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            // Sheet state listener. Hidden dismisses the fragment, and every other state fades the
+            // background.
+
+            @Override
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                    dismiss();
+                } else {
+                    final int toColor;
+
+                    // The dark primary colour is used only when the sheet is expanded right up to
+                    // the top edge (top 0). Every other state fades to transparent.
+                    if (newState == BottomSheetBehavior.STATE_EXPANDED && sheetView.getTop() == 0) {
+                        toColor = ContextCompat.getColor(getContext(), R.color.colorPrimaryDark);
+                    } else {
+                        toColor = ContextCompat.getColor(getContext(), android.R.color.transparent);
+                    }
+
+                    // A 200 ms fade that starts from the sheet's current drawing-cache background
+                    // colour.
+                    ViewHelper.animateColor(sheetView.getDrawingCacheBackgroundColor(), toColor, 200, new ColorCallback() {
+                        // Applies each animated colour step to the sheet background, and skips it
+                        // while sheetView is null.
+
+                        @Override
+                        public void onColorChanged(int c) {
+                            if (sheetView != null){
+                                sheetView.setBackgroundColor(c);
+                            }
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+            }
+        });
 
         mProgressBar = (ProgressBar) contentView.findViewById(R.id.progress_bar);
 
@@ -104,14 +145,29 @@ public class CommentDialog extends BottomSheetDialogFragment implements
         recyclerView.addItemDecoration(new MarginItemDecoration(gridSize));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        ((FloatingActionButton) contentView.findViewById(R.id.fab)).setOnClickListener(new CommentDialog$3(this));
+        ((FloatingActionButton) contentView.findViewById(R.id.fab)).setOnClickListener(new View.OnClickListener() {
+            // Floating button handler. It opens the composer for a top-level comment on the post,
+            // with parent id 0.
+
+            @Override
+            public void onClick(View view) {
+                NewCommentDialog.newInstance(postId).show(getFragmentManager(), "");
+            }
+        });
 
         TextView title = (TextView) contentView.findViewById(R.id.title);
         title.setText(getResources().getString(R.string.comment_count, commentCount));
 
         // Posted so the fetch starts only after setupDialog has finished wiring the list and the
         // progress bar.
-        contentView.post(new CommentDialog$2(this));
+        contentView.post(new Runnable() {
+            // Starts the comment fetch for postId. It is posted from setupDialog.
+
+            @Override
+            public void run() {
+                commentFetcher.loadComments(postId);
+            }
+        });
     }
 
     @Override
@@ -142,7 +198,14 @@ public class CommentDialog extends BottomSheetDialogFragment implements
         // A new adapter is built on every load. The posted runnable attaches whichever adapter is
         // current when it runs.
         commentAdapter = new CommentAdapter(getContext(), entityComments, this);
-        recyclerView.post(new CommentDialog$4(this));
+        recyclerView.post(new Runnable() {
+            // Attaches the adapter held at run time to the list. It is posted from showComments.
+
+            @Override
+            public void run() {
+                recyclerView.setAdapter(commentAdapter);
+            }
+        });
     }
 
     @Override
