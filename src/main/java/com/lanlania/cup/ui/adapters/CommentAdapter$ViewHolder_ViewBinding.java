@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lanlania.cup.R;
@@ -30,7 +31,15 @@ public class CommentAdapter$ViewHolder_ViewBinding<T extends CommentAdapter$View
     // The reply view is required. Its error text names the onClick method instead of a field.
     view = Utils.findRequiredView(source, R.id.reply, "method 'onClick'");
     replyView = view;
-    view.setOnClickListener(new CommentAdapter$ViewHolder_ViewBinding$1(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      // Reply click listener. As a DebouncingOnClickListener, it drops rapid repeat taps before
+      // passing one on to the holder.
+
+      @Override
+      public void doClick(View view) {
+        target.onClick();
+      }
+    });
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lanlania.cup.R;
@@ -36,10 +37,26 @@ public class NewCommentDialog_ViewBinding<T extends NewCommentDialog> implements
     // Submit and cancel share NewCommentDialog.onClick, which tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
     viewSubmit = view;
-    view.setOnClickListener(new NewCommentDialog_ViewBinding$1(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      // Forwards submit clicks. The debouncing base drops further taps until the first is handled,
+      // so one tap sends once.
+
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
     viewCancel = view;
-    view.setOnClickListener(new NewCommentDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      // Forwards cancel clicks to the shared onClick. The debouncing base ignores repeated taps
+      // that arrive before the first is handled.
+
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
   }
 
   @Override
