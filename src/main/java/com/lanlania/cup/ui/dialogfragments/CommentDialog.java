@@ -53,10 +53,10 @@ public class CommentDialog extends BottomSheetDialogFragment implements
      * The count only feeds the title, and the post id is what comments are fetched for. Both
      * travel as arguments so they survive re-creation of the fragment.
      */
-    public static CommentDialog newInstance(Long ID, int count) {
+    public static CommentDialog newInstance(long postId, int count) {
         Bundle bundle = new Bundle();
         bundle.putInt("COUNT", count);
-        bundle.putLong("POST_ID", ID);
+        bundle.putLong("POST_ID", postId);
         CommentDialog fragment = new CommentDialog();
         fragment.setArguments(bundle);
         return fragment;
@@ -85,12 +85,11 @@ public class CommentDialog extends BottomSheetDialogFragment implements
 
         // The sheet container is the content view's parent, which exists only after
         // setContentView, so this must follow it.
-        sheetView = (View) (contentView.getParent());
+        sheetView = (View) contentView.getParent();
         sheetView.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
-        mBottomSheetBehavior = BottomSheetBehavior.from((View) (contentView.getParent()));
+        mBottomSheetBehavior = BottomSheetBehavior.from(sheetView);
 
-        int comment_dialog_height = getResources().getDimensionPixelSize(R.dimen.comment_dialog_peek_height);
-        mBottomSheetBehavior.setPeekHeight(comment_dialog_height);
+        mBottomSheetBehavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.comment_dialog_peek_height));
 
         // Swiping the sheet hidden dismisses the fragment, and other states animate the background
         // colour.
