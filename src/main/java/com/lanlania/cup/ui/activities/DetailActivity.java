@@ -121,7 +121,7 @@ public class DetailActivity extends BaseActivity implements PostDetailCallback, 
             // An image URL passed in the extras is loaded right away. bindPost uses the post's own
             // image only when this one is empty.
             if (!TextUtils.isEmpty(imageUrl)) {
-                applyIranLocale();
+                loadHeaderImage();
             }
             // A post saved before recreation is bound directly, which avoids a second network
             // load.
@@ -209,7 +209,7 @@ public class DetailActivity extends BaseActivity implements PostDetailCallback, 
      * Loads imageUrl into the header image. It is called again from bindPost after imageUrl is
      * filled from the post.
      */
-    private void applyIranLocale() {
+    private void loadHeaderImage() {
         Glide.with(getActivityContext())
                 .load(imageUrl)
                 .into(mImage);
@@ -242,7 +242,6 @@ public class DetailActivity extends BaseActivity implements PostDetailCallback, 
      */
     private void bindPost() {
         mTitle.setText(post.getName());
-        TextView view = mDescription;
         String mainDescription = post.getFullDescription();
         final Spanned sourceDescription;
         // On N and above, FROM_HTML_MODE_LEGACY gives the same parsing as the one-argument call
@@ -275,7 +274,6 @@ public class DetailActivity extends BaseActivity implements PostDetailCallback, 
                 final int quoteEnd = shortCodeStart + quoteString.length();
                 spannableString.setSpan(new RtlQuoteSpan(quoteColor), shortCodeStart, quoteEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (shortCodeModel.isImage()) {
-                final String imageUrl = shortCodeModel.getImageUrl();
                 // Spans in a SpannableStringBuilder move with edits, so this span stays over the
                 // short code when other replacements change the text before it.
                 final TextRangeSpan rangeSpan = new TextRangeSpan(shortCodeStart, shortCodeEnd);
@@ -284,12 +282,12 @@ public class DetailActivity extends BaseActivity implements PostDetailCallback, 
                 // The image loads asynchronously into the target, which holds the description view
                 // and this same builder.
                 Glide.with(getActivityContext())
-                        .load(imageUrl)
+                        .load(shortCodeModel.getImageUrl())
                         .asBitmap()
                         .into(target);
             }
         }
-        view.setText(spannableString);
+        mDescription.setText(spannableString);
         mShortCodeRecyclerView.setAdapter(new ShortCodeAdapter(getActivityContext(), shortCodeModels));
         // Makes links from the HTML clickable inside the TextView.
         mDescription.setMovementMethod(LinkMovementMethod.getInstance());
@@ -298,7 +296,7 @@ public class DetailActivity extends BaseActivity implements PostDetailCallback, 
 
         if (TextUtils.isEmpty(imageUrl)) {
             imageUrl = post.getImageUrl();
-            applyIranLocale();
+            loadHeaderImage();
         }
 
         // The menu is prepared again, with the comment counter, now that the post is here.
@@ -317,13 +315,12 @@ public class DetailActivity extends BaseActivity implements PostDetailCallback, 
     @Override
     public final void onError(final String message, int type) {
         hideProgress();
-        final int code = type;
         // The retry action only acts on type 0, the post load. Other types show the message with a
         // retry button that does nothing.
         AppUtils.show(mMainLayout, message, Snackbar.LENGTH_INDEFINITE, new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                switch (code) {
+                switch (type) {
                     case 0:
                         loadPost();
                         break;

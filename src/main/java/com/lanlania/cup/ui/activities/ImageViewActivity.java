@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.app.config.AppUtils;
 import com.lanlania.cup.R;
 import com.lanlania.cup.domain.models.PostDetailModel;
-import com.lanlania.cup.domain.models.PostTypeAttrValueModel;
 import com.lanlania.cup.repository.api.cache.NewsDetailRequest;
 import com.lanlania.cup.repository.api.callbacks.PostDetailCallback;
 import com.lanlania.cup.ui.pageradapters.ImagePagerAdapter;
@@ -96,7 +95,7 @@ public class ImageViewActivity extends BaseActivity implements PostDetailCallbac
     /**
      * Only hides the progress bar. It is called after both success and error.
      */
-    private void applyIranLocale() {
+    private void hideProgress() {
         mProgressBar.setVisibility(View.GONE);
     }
 
@@ -104,7 +103,7 @@ public class ImageViewActivity extends BaseActivity implements PostDetailCallbac
         // Images come only from the first attribute value, as one string passed to the pager
         // adapter. With no attribute values, the pager stays empty.
         if (!AppUtils.isEmpty(post.getPostTypeAttrValues())) {
-            final String images = ((PostTypeAttrValueModel) post.getPostTypeAttrValues().get(0)).getValue();
+            final String images = post.getPostTypeAttrValues().get(0).getValue();
             mPager.setAdapter(new ImagePagerAdapter(getActivityContext(), images));
             mIndicator.setViewPager(mPager);
         }
@@ -122,7 +121,7 @@ public class ImageViewActivity extends BaseActivity implements PostDetailCallbac
      */
     @Override
     public final void onPostDetailLoaded(final PostDetailModel data) {
-        applyIranLocale();
+        hideProgress();
         post = data;
         showImages();
     }
@@ -132,7 +131,7 @@ public class ImageViewActivity extends BaseActivity implements PostDetailCallbac
      */
     @Override
     public final void onError(final String message, int type) {
-        applyIranLocale();
+        hideProgress();
         // Retry always reloads the post. The error type is not checked.
         AppUtils.show(mPager, message, Snackbar.LENGTH_INDEFINITE, new View.OnClickListener() {
             @Override
