@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import com.app.config.AppUtils;
 import com.bumptech.glide.Glide;
-import com.lanlania.cup.domain.models.PostCategoryModel;
 import com.lanlania.cup.domain.models.PostModel;
 
 /**
@@ -37,7 +36,7 @@ public abstract class BasePostAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(getLayoutResId(), parent, false);
         return new BasePostAdapter$ViewHolder(this, view);
@@ -66,7 +65,7 @@ public abstract class BasePostAdapter extends RecyclerView.Adapter {
         // Only the first category is shown. With no categories the category view is emptied, so a
         // recycled row does not keep the previous post's category.
         if (viewHolder.mCategory != null && !AppUtils.isEmpty(post.getPostCategories())) {
-            viewHolder.mCategory.setText(((PostCategoryModel) post.getPostCategories().get(0)).getName());
+            viewHolder.mCategory.setText(post.getPostCategories().get(0).getName());
         } else if (viewHolder.mCategory != null) {
             viewHolder.mCategory.setText(null);
         }

@@ -4,7 +4,7 @@ import com.lanlania.cup.domain.models.CommentModel;
 
 public interface CommentClickListener {
     /**
-     * Called with the clicked comment. The parameter is a CommentModel despite its name.
+     * Called with the clicked comment.
      */
-    void onCommentClick(CommentModel post);
+    void onCommentClick(CommentModel comment);
 }

@@ -39,7 +39,7 @@ public final class EventsAdapter extends RecyclerView.Adapter {
         EventsAdapter$ViewHolder viewHolder = (EventsAdapter$ViewHolder) holder;
 
         // The position indexes match.getMatchEvents(), the same list that getItemCount measures.
-        MatchEventModel event = (MatchEventModel) match.getMatchEvents().get(position);
+        MatchEventModel event = match.getMatchEvents().get(position);
 
         viewHolder.mName.setText(event.getDescription());
         // Locale.US keeps the digits ASCII on any device locale. Minute 45 shows as 45 followed by

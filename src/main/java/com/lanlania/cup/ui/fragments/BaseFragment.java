@@ -15,13 +15,13 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        boolean isRemoving = false;
+        boolean parentRemoving = false;
         if (getParentFragment() != null && getParentFragment().isRemoving()) {
-            isRemoving = true;
+            parentRemoving = true;
         }
         // Resources are released only when this fragment, its parent fragment or the activity is
         // going away, not on a plain detach.
-        if (isRemoving || isRemoving() || getActivity().isFinishing()) {
+        if (parentRemoving || isRemoving() || getActivity().isFinishing()) {
             releaseResources();
         }
     }

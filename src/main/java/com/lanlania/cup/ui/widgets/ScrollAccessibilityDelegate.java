@@ -26,7 +26,7 @@ final class ScrollAccessibilityDelegate extends AccessibilityDelegateCompat {
 			} else {
 				switch(action) {
 					// scroll forward by one page
-					case 4096:
+					case AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD:
 						// Height 1000, padding 50 and 50, scrollY 200 and max 1000 give min(1100,
 						// 1000) = 1000.
 						int forwardTarget = Math.min(scrollView.getHeight() - scrollView.getPaddingBottom() - scrollView.getPaddingTop() + scrollView.getScrollY(), scrollView.getMaxScrollY());
@@ -39,7 +39,7 @@ final class ScrollAccessibilityDelegate extends AccessibilityDelegateCompat {
 
 						return false;
 					// scroll backward by one page
-					case 8192:
+					case AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD:
 						int viewportHeight = scrollView.getHeight() - scrollView.getPaddingBottom() - scrollView.getPaddingTop();
 						// A viewport of 900 with scrollY 400 clamps to 0.
 						int backwardTarget = Math.max(scrollView.getScrollY() - viewportHeight, 0);
@@ -69,11 +69,11 @@ final class ScrollAccessibilityDelegate extends AccessibilityDelegateCompat {
 			if(scrollRange > 0) {
 				info.setScrollable(true);
 				if(scrollView.getScrollY() > 0) {
-					info.addAction(8192);
+					info.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD);
 				}
 
 				if(scrollView.getScrollY() < scrollRange) {
-					info.addAction(4096);
+					info.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD);
 				}
 			}
 
