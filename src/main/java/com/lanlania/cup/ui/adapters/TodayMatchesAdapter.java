@@ -55,14 +55,14 @@ public final class TodayMatchesAdapter extends RecyclerView.Adapter {
         // The match's time of day placed on today's date, compared against now
         Calendar matchTime = Calendar.getInstance();
         matchTime.setTime(matchModel.getMatchTime());
-        Calendar nowTime = Calendar.getInstance();
-        nowTime.set(Calendar.HOUR_OF_DAY, matchTime.get(Calendar.HOUR_OF_DAY));
-        nowTime.set(Calendar.MINUTE, matchTime.get(Calendar.MINUTE));
-        nowTime.set(Calendar.SECOND, matchTime.get(Calendar.SECOND));
+        Calendar matchStartToday = Calendar.getInstance();
+        matchStartToday.set(Calendar.HOUR_OF_DAY, matchTime.get(Calendar.HOUR_OF_DAY));
+        matchStartToday.set(Calendar.MINUTE, matchTime.get(Calendar.MINUTE));
+        matchStartToday.set(Calendar.SECOND, matchTime.get(Calendar.SECOND));
         // This is now minus the start time. For example, a start of 18:30:00 and a current time of
         // 18:45:00 give 900000 ms, which counts as playing. The date part of the match time is
         // ignored.
-        long diff = Calendar.getInstance().getTime().getTime() - nowTime.getTime().getTime();
+        long diff = Calendar.getInstance().getTime().getTime() - matchStartToday.getTime().getTime();
 
         // Zero counts as playing, so at the exact start second the score replaces the start time.
         boolean isMatchPlaying = diff >= 0;
@@ -94,8 +94,8 @@ public final class TodayMatchesAdapter extends RecyclerView.Adapter {
     /**
      * Appends to the list passed to the constructor, so the caller's list grows too.
      */
-    public void addMatches(ArrayList<MatchModel> addMatches) {
-        matches.addAll(addMatches);
+    public void addMatches(ArrayList<MatchModel> items) {
+        matches.addAll(items);
         notifyDataSetChanged();
     }
 
