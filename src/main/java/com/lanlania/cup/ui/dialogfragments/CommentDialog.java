@@ -42,7 +42,7 @@ public class CommentDialog extends BottomSheetDialogFragment implements
     private BottomSheetBehavior<View> mBottomSheetBehavior;
     private int commentCount;
     private ProgressBar mProgressBar;
-    private BookmarkRequest commentApi;
+    private BookmarkRequest bookmarkRequest;
     RecyclerView recyclerView;
     CommentRequest commentFetcher;
     long postId;
@@ -70,7 +70,7 @@ public class CommentDialog extends BottomSheetDialogFragment implements
         commentCount = getArguments().getInt("COUNT");
         postId = getArguments().getLong("POST_ID");
         mCommentLoader = new CommentLoader(this);
-        commentApi = new BookmarkRequest(getContext(), this);
+        bookmarkRequest = new BookmarkRequest(getContext(), this);
         // The three requests are created here, before setupDialog, because setupDialog posts the
         // fetch and onDismiss cancels all three.
         commentFetcher = new CommentRequest(getContext(), this, 1);
@@ -225,12 +225,12 @@ public class CommentDialog extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public void onProgress(int bookmarkId, int commentID, int holderIndex) {
+    public void onProgress(int bookmarkId, int commentId, int holderIndex) {
         hideProgress();
         // A bookmarkId of 0 or less updates nothing, but the progress bar is still hidden.
         // holderIndex must be a position in the current adapter.
         if (bookmarkId > 0) {
-            commentAdapter.getComment(holderIndex).setBookmark(bookmarkId, commentID);
+            commentAdapter.getComment(holderIndex).setBookmark(bookmarkId, commentId);
             commentAdapter.notifyItemChanged(holderIndex);
         }
     }
@@ -240,7 +240,7 @@ public class CommentDialog extends BottomSheetDialogFragment implements
         super.onDismiss(dialog);
         // Cancels all three pending jobs so none of them calls back into a dismissed sheet.
         mCommentLoader.cancel();
-        commentApi.refresh();
+        bookmarkRequest.refresh();
         commentFetcher.refresh();
     }
 
