@@ -40,8 +40,8 @@ public class CompetitionStandingFragment extends BaseFragment
   @BindView(R.id.spinner) Spinner mSpinner;
   @BindView(R.id.recycler_view) RecyclerView mRecyclerView;
 
-  private CompetitionActiveRequest competitionPresenter;
-  private CompetitionStandingRequest standingPresenter;
+  private CompetitionActiveRequest competitionLoader;
+  private CompetitionStandingRequest standingLoader;
   private CompetitionStandingAdapter standingAdapter;
 
   public static CompetitionStandingFragment newInstance() {
@@ -53,8 +53,8 @@ public class CompetitionStandingFragment extends BaseFragment
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    competitionPresenter = new CompetitionActiveRequest(getContext(), this, 1);
-    standingPresenter = new CompetitionStandingRequest(getContext(), this, 2);
+    competitionLoader = new CompetitionActiveRequest(getContext(), this, 1);
+    standingLoader = new CompetitionStandingRequest(getContext(), this, 2);
   }
 
   @Override @Nullable public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
@@ -90,7 +90,7 @@ public class CompetitionStandingFragment extends BaseFragment
     super.onActivityCreated(savedInstanceState);
     showProgress();
     // Competitions are requested once the activity exists. Standings wait for a spinner selection.
-    competitionPresenter.loadActiveCompetitions();
+    competitionLoader.loadActiveCompetitions();
   }
 
   @Override final int getTitleRes() {
@@ -142,7 +142,7 @@ public class CompetitionStandingFragment extends BaseFragment
     showProgress();
     mRecyclerView.scrollToPosition(0);
     standingAdapter.clearItems();
-    standingPresenter.loadStandings(id);
+    standingLoader.loadStandings(id);
   }
 
   @Override public void onNothingSelected(AdapterView<?> parent) {
@@ -150,6 +150,6 @@ public class CompetitionStandingFragment extends BaseFragment
   }
 
   @Override protected final void releaseResources() {
-    disposeAll(competitionPresenter, standingPresenter);
+    disposeAll(competitionLoader, standingLoader);
   }
 }
