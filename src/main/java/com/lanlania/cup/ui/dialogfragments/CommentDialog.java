@@ -3,6 +3,7 @@ package com.lanlania.cup.ui.dialogfragments;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.design.widget.FloatingActionButton;
@@ -19,6 +20,8 @@ import com.lanlania.cup.components.CommentListener;
 import com.lanlania.cup.components.CommentLoader;
 import com.lanlania.cup.components.MarginItemDecoration;
 import com.lanlania.cup.domain.models.CommentModel;
+import com.lanlania.cup.helpers.ColorCallback;
+import com.lanlania.cup.helpers.ViewHelper;
 import com.lanlania.cup.repository.api.cache.BookmarkRequest;
 import com.lanlania.cup.repository.api.cache.CommentRequest;
 import com.lanlania.cup.repository.api.callbacks.CommentsCallback;
@@ -39,7 +42,7 @@ public class CommentDialog extends BottomSheetDialogFragment implements
     private BottomSheetBehavior<View> mBottomSheetBehavior;
     private int commentCount;
     private ProgressBar mProgressBar;
-    private BookmarkRequest commentApi;
+    private BookmarkRequest bookmarkRequest;
     RecyclerView recyclerView;
     CommentRequest commentFetcher;
     long postId;
@@ -50,10 +53,10 @@ public class CommentDialog extends BottomSheetDialogFragment implements
      * The count only feeds the title, and the post id is what comments are fetched for. Both
      * travel as arguments so they survive re-creation of the fragment.
      */
-    public static CommentDialog newInstance(Long ID, int count) {
+    public static CommentDialog newInstance(long postId, int count) {
         Bundle bundle = new Bundle();
         bundle.putInt("COUNT", count);
-        bundle.putLong("POST_ID", ID);
+        bundle.putLong("POST_ID", postId);
         CommentDialog fragment = new CommentDialog();
         fragment.setArguments(bundle);
         return fragment;
@@ -67,7 +70,7 @@ public class CommentDialog extends BottomSheetDialogFragment implements
         commentCount = getArguments().getInt("COUNT");
         postId = getArguments().getLong("POST_ID");
         mCommentLoader = new CommentLoader(this);
-        commentApi = new BookmarkRequest(getContext(), this);
+        bookmarkRequest = new BookmarkRequest(getContext(), this);
         // The three requests are created here, before setupDialog, because setupDialog posts the
         // fetch and onDismiss cancels all three.
         commentFetcher = new CommentRequest(getContext(), this, 1);
@@ -82,16 +85,53 @@ public class CommentDialog extends BottomSheetDialogFragment implements
 
         // The sheet container is the content view's parent, which exists only after
         // setContentView, so this must follow it.
-        sheetView = (View) (contentView.getParent());
+        sheetView = (View) contentView.getParent();
         sheetView.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
-        mBottomSheetBehavior = BottomSheetBehavior.from((View) (contentView.getParent()));
+        mBottomSheetBehavior = BottomSheetBehavior.from(sheetView);
 
-        int comment_dialog_height = getResources().getDimensionPixelSize(R.dimen.comment_dialog_peek_height);
-        mBottomSheetBehavior.setPeekHeight(comment_dialog_height);
+        mBottomSheetBehavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.comment_dialog_peek_height));
 
         // Swiping the sheet hidden dismisses the fragment, and other states animate the background
         // colour.
-        mBottomSheetBehavior.setBottomSheetCallback(new CommentDialog$1(this));
+        mBottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            // Sheet state listener. Hidden dismisses the fragment, and every other state fades the
+            // background.
+
+            @Override
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                    dismiss();
+                } else {
+                    final int toColor;
+
+                    // The dark primary colour is used only when the sheet is expanded right up to
+                    // the top edge (top 0). Every other state fades to transparent.
+                    if (newState == BottomSheetBehavior.STATE_EXPANDED && sheetView.getTop() == 0) {
+                        toColor = ContextCompat.getColor(getContext(), R.color.colorPrimaryDark);
+                    } else {
+                        toColor = ContextCompat.getColor(getContext(), android.R.color.transparent);
+                    }
+
+                    // A 200 ms fade that starts from the sheet's current drawing-cache background
+                    // colour.
+                    ViewHelper.animateColor(sheetView.getDrawingCacheBackgroundColor(), toColor, 200, new ColorCallback() {
+                        // Applies each animated colour step to the sheet background, and skips it
+                        // while sheetView is null.
+
+                        @Override
+                        public void onColorChanged(int c) {
+                            if (sheetView != null){
+                                sheetView.setBackgroundColor(c);
+                            }
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+            }
+        });
 
         mProgressBar = (ProgressBar) contentView.findViewById(R.id.progress_bar);
 
@@ -104,14 +144,29 @@ public class CommentDialog extends BottomSheetDialogFragment implements
         recyclerView.addItemDecoration(new MarginItemDecoration(gridSize));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        ((FloatingActionButton) contentView.findViewById(R.id.fab)).setOnClickListener(new CommentDialog$3(this));
+        ((FloatingActionButton) contentView.findViewById(R.id.fab)).setOnClickListener(new View.OnClickListener() {
+            // Floating button handler. It opens the composer for a top-level comment on the post,
+            // with parent id 0.
+
+            @Override
+            public void onClick(View view) {
+                NewCommentDialog.newInstance(postId).show(getFragmentManager(), "");
+            }
+        });
 
         TextView title = (TextView) contentView.findViewById(R.id.title);
         title.setText(getResources().getString(R.string.comment_count, commentCount));
 
         // Posted so the fetch starts only after setupDialog has finished wiring the list and the
         // progress bar.
-        contentView.post(new CommentDialog$2(this));
+        contentView.post(new Runnable() {
+            // Starts the comment fetch for postId. It is posted from setupDialog.
+
+            @Override
+            public void run() {
+                commentFetcher.loadComments(postId);
+            }
+        });
     }
 
     @Override
@@ -142,7 +197,14 @@ public class CommentDialog extends BottomSheetDialogFragment implements
         // A new adapter is built on every load. The posted runnable attaches whichever adapter is
         // current when it runs.
         commentAdapter = new CommentAdapter(getContext(), entityComments, this);
-        recyclerView.post(new CommentDialog$4(this));
+        recyclerView.post(new Runnable() {
+            // Attaches the adapter held at run time to the list. It is posted from showComments.
+
+            @Override
+            public void run() {
+                recyclerView.setAdapter(commentAdapter);
+            }
+        });
     }
 
     @Override
@@ -163,12 +225,12 @@ public class CommentDialog extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public void onProgress(int bookmarkId, int commentID, int holderIndex) {
+    public void onProgress(int bookmarkId, int commentId, int holderIndex) {
         hideProgress();
         // A bookmarkId of 0 or less updates nothing, but the progress bar is still hidden.
         // holderIndex must be a position in the current adapter.
         if (bookmarkId > 0) {
-            commentAdapter.getComment(holderIndex).setBookmark(bookmarkId, commentID);
+            commentAdapter.getComment(holderIndex).setBookmark(bookmarkId, commentId);
             commentAdapter.notifyItemChanged(holderIndex);
         }
     }
@@ -178,7 +240,7 @@ public class CommentDialog extends BottomSheetDialogFragment implements
         super.onDismiss(dialog);
         // Cancels all three pending jobs so none of them calls back into a dismissed sheet.
         mCommentLoader.cancel();
-        commentApi.refresh();
+        bookmarkRequest.refresh();
         commentFetcher.refresh();
     }
 
