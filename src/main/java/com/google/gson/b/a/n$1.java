@@ -1,16 +1,16 @@
 package com.google.gson.b.a;
 
-import com.google.gson.c.a_2;
-import com.google.gson.e;
-import com.google.gson.s;
-import com.google.gson.t;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 import java.sql.Date;
 
-final class n$1 implements t {
+final class n$1 implements TypeAdapterFactory {
     @Override
-    public final <T> s<T> a(e gson, a_2<T> typeToken) {
-        // Exact class match only: subclasses of java.sql.Date get null, not an n.
-        return typeToken.a() == Date.class ? (s<T>) new n() : null;
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        // Exact class match only: subclasses of java.sql.Date get null, not a SqlDateTypeAdapter.
+        return typeToken.getRawType() == Date.class ? (TypeAdapter<T>) new SqlDateTypeAdapter() : null;
     }
 }

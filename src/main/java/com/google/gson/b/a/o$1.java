@@ -1,16 +1,16 @@
 package com.google.gson.b.a;
 
-import com.google.gson.c.a_2;
-import com.google.gson.e;
-import com.google.gson.s;
-import com.google.gson.t;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 import java.sql.Time;
 
-final class o$1 implements t {
+final class o$1 implements TypeAdapterFactory {
     @Override
-    public final <T> s<T> a(e gson, a_2<T> typeToken) {
-        // Exact class match only: subclasses of java.sql.Time get null, not an o.
-        return typeToken.a() == Time.class ? (s<T>) new o() : null;
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        // Exact class match only: subclasses of java.sql.Time get null, not a SqlTimeTypeAdapter.
+        return typeToken.getRawType() == Time.class ? (TypeAdapter<T>) new SqlTimeTypeAdapter() : null;
     }
 }

@@ -1,79 +1,83 @@
 package com.google.gson.b.a;
 
-import com.google.gson.b.e$1;
-import com.google.gson.c.a_2;
-import com.google.gson.e;
-import com.google.gson.i;
-import com.google.gson.j;
-import com.google.gson.l;
-import com.google.gson.s;
-import com.google.gson.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSerializer;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Streams;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
 /**
- * Uses the tree adapters a and b where set; a missing one falls back to a delegate looked up on
- * first use.
+ * Uses the tree adapters serializer and deserializer where set; a missing one falls back to a
+ * delegate looked up on first use.
  */
-public final class p<T> extends s<T> {
-    private final i<T> b;
-    private final p$1 f = new p$1(this);
-    private final e c;
-    private s<T> g;
-    private final t e_3;
-    private final a_2<T> d;
-    private final com.google.gson.p<T> a;
+public final class p<T> extends TypeAdapter<T> {
+    private final JsonDeserializer<T> deserializer;
+    private final p$1 context = new p$1(this);
+    final Gson gson;
+    private TypeAdapter<T> delegate;
+    private final TypeAdapterFactory skipPast;
+    private final TypeToken<T> typeToken;
+    private final JsonSerializer<T> serializer;
 
-    public p(com.google.gson.p<T> serializerAdapter, i<T> deserializerAdapter, e gson, a_2<T> typeToken,
-            t skipPast) {
-        this.a = serializerAdapter;
-        this.b = deserializerAdapter;
-        this.c = gson;
-        this.d = typeToken;
-        this.e_3 = skipPast;
+    public p(JsonSerializer<T> serializerAdapter, JsonDeserializer<T> deserializerAdapter,
+            Gson gson, TypeToken<T> typeToken, TypeAdapterFactory skipPast) {
+        this.serializer = serializerAdapter;
+        this.deserializer = deserializerAdapter;
+        this.gson = gson;
+        this.typeToken = typeToken;
+        this.skipPast = skipPast;
     }
 
     @Override
-    public final T a(JsonReader reader) throws IOException {
+    public final T read(JsonReader reader) throws IOException {
         T result;
-        if (this.b == null) {
-            result = b().a(reader);
+        if (this.deserializer == null) {
+            result = delegate().read(reader);
         } else {
-            j tree = e$1.a(reader);
-            // A tree that is an l gives null without calling b.
-            result = tree instanceof l ? null : this.b.a(tree, this.d.b(), this.f);
+            JsonElement tree = Streams.parse(reader);
+            // A tree that is a JsonNull gives null without calling the deserializer.
+            result = tree instanceof JsonNull ? null
+                    : this.deserializer.deserialize(tree, this.typeToken.getType(), this.context);
         }
         return result;
     }
 
     @Override
-    public final void a(JsonWriter writer, T value) throws IOException {
-        if (this.a == null) {
-            b().a(writer, value);
+    public final void write(JsonWriter writer, T value) throws IOException {
+        if (this.serializer == null) {
+            delegate().write(writer, value);
         } else if (value == null) {
             writer.nullValue();
         } else {
-            e$1.a(this.a.a(value, this.d.b(), this.f), writer);
+            Streams.write(this.serializer.serialize(value, this.typeToken.getType(), this.context),
+                    writer);
         }
     }
 
     // Lazily looks up the adapter that is used when no tree adapter is set.
-    private s<T> b() {
-        s<T> delegate = this.g;
-        // The looked-up delegate is cached in g, so later calls skip the lookup.
+    private TypeAdapter<T> delegate() {
+        TypeAdapter<T> delegate = this.delegate;
+        // The looked-up delegate is cached in the delegate field, so later calls skip the lookup.
         if (delegate == null) {
-            delegate = this.c.a(this.e_3, this.d);
-            this.g = delegate;
+            delegate = this.gson.getDelegateAdapter(this.skipPast, this.typeToken);
+            this.delegate = delegate;
         }
         return delegate;
     }
 
     /**
-     * The q keeps typeAdapter only in the roles it implements: com.google.gson.p, i, or both.
+     * The q keeps typeAdapter only in the roles it implements: JsonSerializer, JsonDeserializer, or
+     * both.
      */
-    public static t a(a_2<?> typeToken, Object typeAdapter) {
+    public static TypeAdapterFactory newFactory(TypeToken<?> typeToken, Object typeAdapter) {
         return new q(typeAdapter, typeToken, false, null);
     }
 }

@@ -1,43 +1,48 @@
 package com.google.gson.b.a;
 
 import com.app.config.RequestConfig;
-import com.google.gson.c.a_2;
-import com.google.gson.e;
-import com.google.gson.i;
-import com.google.gson.s;
-import com.google.gson.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
-final class q implements t {
-    private final a_2<?> a;
-    private final i<?> e;
-    private final boolean b;
-    private final Class<?> c;
-    private final com.google.gson.p<?> d;
+final class q implements TypeAdapterFactory {
+    private final TypeToken<?> exactType;
+    private final JsonDeserializer<?> deserializer;
+    private final boolean matchRawType;
+    private final Class<?> hierarchyType;
+    private final JsonSerializer<?> serializer;
 
-    q(Object typeAdapter, a_2<?> typeToken, boolean matchRaw, Class<?> baseType) {
-        // An object implementing both interfaces fills both d and e.
-        this.d = typeAdapter instanceof com.google.gson.p ? (com.google.gson.p<?>) typeAdapter : null;
-        this.e = typeAdapter instanceof i ? (i<?>) typeAdapter : null;
+    q(Object typeAdapter, TypeToken<?> typeToken, boolean matchRaw, Class<?> baseType) {
+        // An object implementing both interfaces fills both serializer and deserializer.
+        this.serializer = typeAdapter instanceof JsonSerializer
+                ? (JsonSerializer<?>) typeAdapter : null;
+        this.deserializer = typeAdapter instanceof JsonDeserializer
+                ? (JsonDeserializer<?>) typeAdapter : null;
         // At least one adapter role must be present.
-        RequestConfig.checkArgument(this.d != null || this.e != null);
-        this.a = typeToken;
-        this.b = false;
-        this.c = null;
+        RequestConfig.checkArgument(this.serializer != null || this.deserializer != null);
+        this.exactType = typeToken;
+        this.matchRawType = false;
+        this.hierarchyType = null;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final <T> s<T> a(e gson, a_2<T> typeToken) {
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         boolean matches;
-        if (this.a != null) {
-            // Equality uses a_2.equals, which compares the stored types b.
-            matches = this.a.equals(typeToken) || (this.b && this.a.b() == typeToken.a());
+        if (this.exactType != null) {
+            // Equality uses TypeToken.equals, which compares the stored types.
+            matches = this.exactType.equals(typeToken)
+                    || (this.matchRawType && this.exactType.getType() == typeToken.getRawType());
         } else {
-            matches = this.c.isAssignableFrom(typeToken.a());
+            matches = this.hierarchyType.isAssignableFrom(typeToken.getRawType());
         }
-        // Builds a new p on each match, with this factory as its e_3; no match gives null.
+        // Builds a new p on each match, with this factory as its skipPast; no match gives null.
         return matches
-                ? new p<T>((com.google.gson.p<T>) this.d, (i<T>) this.e, gson, typeToken, this)
+                ? new p<T>((JsonSerializer<T>) this.serializer, (JsonDeserializer<T>) this.deserializer,
+                        gson, typeToken, this)
                 : null;
     }
 }

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.google.gson.Gson;
-import com.google.gson.a.b_2;
-import com.google.gson.c.a_2;
-import com.google.gson.e;
-import com.google.gson.h;
-import com.google.gson.i;
-import com.google.gson.j;
-import com.google.gson.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -29,7 +29,7 @@ public class GsonPiecesTest {
     }
 
     enum Side {
-        @b_2(a = "home", b = {"host"}) HOME,
+        @SerializedName(value = "home", alternate = {"host"}) HOME,
         AWAY
     }
 
@@ -39,41 +39,41 @@ public class GsonPiecesTest {
 
     @Test
     public void treeAdapterReadsThroughDeserializerAndWritesThroughGson() throws IOException {
-        i<Score> dashed = new i<Score>() {
+        JsonDeserializer<Score> dashed = new JsonDeserializer<Score>() {
             @Override
-            public Score a(j json, Type type, h context) {
-                String[] parts = json.a.getAsString().split("-");
+            public Score deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+                String[] parts = json.getAsString().split("-");
                 Score score = new Score();
                 score.home = Integer.parseInt(parts[0]);
                 score.away = Integer.parseInt(parts[1]);
                 return score;
             }
         };
-        e gson = new e(new Gson());
-        com.google.gson.t factory = p.a(a_2.a(Score.class), dashed);
-        assertNull(factory.a(gson, a_2.a(String.class)));
+        Gson gson = new Gson();
+        TypeAdapterFactory factory = p.newFactory(TypeToken.get(Score.class), dashed);
+        assertNull(factory.create(gson, TypeToken.get(String.class)));
 
-        s<Score> adapter = factory.a(gson, a_2.a(Score.class));
-        Score score = adapter.a(json("\"2-1\""));
+        TypeAdapter<Score> adapter = factory.create(gson, TypeToken.get(Score.class));
+        Score score = adapter.read(json("\"2-1\""));
         assertEquals(2, score.home);
         assertEquals(1, score.away);
-        assertNull(adapter.a(json("null")));
+        assertNull(adapter.read(json("null")));
 
         StringWriter out = new StringWriter();
-        adapter.a(new JsonWriter(out), score);
+        adapter.write(new JsonWriter(out), score);
         assertEquals("{\"home\":2,\"away\":1}", out.toString());
     }
 
     @Test
     public void enumAdapterUsesAnnotatedNameAndAlias() throws IOException {
         t<Side> adapter = new t<>(Side.class);
-        assertEquals(Side.HOME, adapter.a(json("\"home\"")));
-        assertEquals(Side.HOME, adapter.a(json("\"host\"")));
-        assertEquals(Side.AWAY, adapter.a(json("\"AWAY\"")));
-        assertNull(adapter.a(json("\"HOME\"")));
+        assertEquals(Side.HOME, adapter.read(json("\"home\"")));
+        assertEquals(Side.HOME, adapter.read(json("\"host\"")));
+        assertEquals(Side.AWAY, adapter.read(json("\"AWAY\"")));
+        assertNull(adapter.read(json("\"HOME\"")));
 
         StringWriter out = new StringWriter();
-        adapter.a(new JsonWriter(out), Side.HOME);
+        adapter.write(new JsonWriter(out), Side.HOME);
         assertEquals("\"home\"", out.toString());
     }
 }
