@@ -1,15 +1,16 @@
 package com.google.gson.c;
 
 import com.app.config.RequestConfig;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 public class a_2<T> {
 
-    private int c;
-    private Type b;
-    private Class<? super T> a;
+    private int hashCode;
+    private Type type;
+    private Class<? super T> rawType;
 
     /**
      * For anonymous subclasses such as new a_2<List<String>>(){}: T is read from the generic
@@ -22,48 +23,48 @@ public class a_2<T> {
         if (genericSuperclass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         }
-        this.b = com.google.gson.b.a_2.a(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
-        this.a = (Class<? super T>) com.google.gson.b.a_2.b(this.b);
-        // The hash is computed once; b is only set in the constructors.
-        this.c = this.b.hashCode();
+        this.type = $Gson$Types.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
+        // The hash is computed once; type is only set in the constructors.
+        this.hashCode = this.type.hashCode();
     }
 
     @SuppressWarnings("unchecked")
     private a_2(Type type) {
-        this.b = com.google.gson.b.a_2.a(RequestConfig.requireNonNull(type));
-        this.a = (Class<? super T>) com.google.gson.b.a_2.b(this.b);
-        this.c = this.b.hashCode();
+        this.type = $Gson$Types.canonicalize(RequestConfig.requireNonNull(type));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
+        this.hashCode = this.type.hashCode();
     }
 
-    public final Class<? super T> a() {
-        return this.a;
+    public final Class<? super T> getRawType() {
+        return this.rawType;
     }
 
-    public final Type b() {
-        return this.b;
+    public final Type getType() {
+        return this.type;
     }
 
     @Override
     public final int hashCode() {
-        return c;
+        return hashCode;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Equality depends only on b, matching the cached hash.
-        return (obj instanceof a_2) && com.google.gson.b.a_2.a(this.b, ((a_2) obj).b);
+        // Equality depends only on type, matching the cached hash.
+        return (obj instanceof a_2) && $Gson$Types.equals(this.type, ((a_2) obj).type);
     }
 
     @Override
     public final String toString() {
-        return com.google.gson.b.a_2.c(this.b);
+        return $Gson$Types.typeToString(this.type);
     }
 
-    public static a_2<?> a(Type type) {
+    public static a_2<?> get(Type type) {
         return new a_2<Object>(type);
     }
 
-    public static <T> a_2<T> a(Class<T> cls) {
+    public static <T> a_2<T> get(Class<T> cls) {
         return new a_2<T>(cls);
     }
 }
