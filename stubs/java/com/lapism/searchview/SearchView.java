@@ -18,9 +18,10 @@ import android.widget.TextView;
 public class SearchView extends FrameLayout {
     private final EditText input;
     private final RecyclerView suggestions;
-    private j queryListener;
-    private k openCloseListener;
-    private b_2 adapter;
+    private OnQueryTextListener queryListener;
+    private OnOpenCloseListener openCloseListener;
+    private OnMenuClickListener menuClickListener;
+    private SearchAdapter adapter;
 
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,16 +58,16 @@ public class SearchView extends FrameLayout {
         input.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                return queryListener != null && queryListener.a(f());
+                return queryListener != null && queryListener.onQueryTextSubmit(getQuery());
             }
         });
         findViewById(R.id.imageView_arrow_back).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (suggestions.getVisibility() == VISIBLE) {
-                    b(true);
-                } else if (openCloseListener != null) {
-                    openCloseListener.a();
+                    close(true);
+                } else if (menuClickListener != null) {
+                    menuClickListener.onMenuClick();
                 }
             }
         });
@@ -78,64 +79,81 @@ public class SearchView extends FrameLayout {
         });
     }
 
-    /** setOnQueryTextListener. */
-    public void a(j listener) {
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
         queryListener = listener;
     }
 
-    /** setOnOpenCloseListener. */
-    public void a(k listener) {
+    public void setOnOpenCloseListener(OnOpenCloseListener listener) {
         openCloseListener = listener;
     }
 
-    /** setAdapter. */
-    public void a(b_2 adapter) {
+    public void setOnMenuClickListener(OnMenuClickListener listener) {
+        menuClickListener = listener;
+    }
+
+    public void setAdapter(SearchAdapter adapter) {
         this.adapter = adapter;
         suggestions.setAdapter(adapter);
     }
 
     /** Sets the query text. */
-    public void a(String query) {
+    public void setQuery(String query) {
         input.setText(query);
         input.setSelection(input.length());
     }
 
     /** The query text. */
-    public String f() {
+    public String getQuery() {
         return input.getText().toString();
     }
 
     /** Takes the focus from the input. */
-    public void j() {
+    public void removeFocus() {
         input.clearFocus();
     }
 
     /** Hides the suggestions. */
-    public void k() {
+    public void hideSuggestions() {
         suggestions.setVisibility(GONE);
     }
 
     /** Hides the keyboard. */
-    public void m() {
+    public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
     }
 
     /** Closes: hides the suggestions and the keyboard, gives up the focus and tells the listener. The list hides at once
      * whether or not animate is set. */
-    public void b(boolean animate) {
-        k();
-        m();
-        j();
+    public void close(boolean animate) {
+        hideSuggestions();
+        hideKeyboard();
+        removeFocus();
         if (openCloseListener != null) {
-            openCloseListener.b();
+            openCloseListener.onClose();
         }
     }
 
     private void open() {
         if (adapter != null) {
-            adapter.filter(f());
+            adapter.filter(getQuery());
         }
         suggestions.setVisibility(VISIBLE);
+    }
+
+    /** Told when a query is submitted. */
+    public interface OnQueryTextListener {
+        /** The query was submitted from the keyboard's search action. */
+        boolean onQueryTextSubmit(String query);
+    }
+
+    public interface OnOpenCloseListener {
+        /** The search view closed its suggestions. */
+        boolean onClose();
+    }
+
+    public interface OnMenuClickListener {
+        /** The back arrow was tapped while no suggestions were open. */
+        void onMenuClick();
     }
 }

@@ -13,6 +13,6 @@ final class SearchViewCollapser implements Runnable {
     public final void run() {
         // Guards against a null view passed to the constructor.
         if (this.searchView != null)
-            this.searchView.b(true);
+            this.searchView.close(true);
     }
 }

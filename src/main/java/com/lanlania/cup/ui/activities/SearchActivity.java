@@ -16,13 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.app.config.AppUtils;
+import com.lapism.searchview.SearchAdapter;
+import com.lapism.searchview.SearchHistoryTable;
 import com.lapism.searchview.SearchItem;
 import com.lapism.searchview.SearchView;
-import com.lapism.searchview.b_2;
-import com.lapism.searchview.c_2;
-import com.lapism.searchview.i;
-import com.lapism.searchview.j;
-import com.lapism.searchview.k;
 import com.lanlania.cup.R;
 import com.lanlania.cup.components.InfiniteScrollListener;
 import com.lanlania.cup.components.MarginItemDecoration;
@@ -36,8 +33,9 @@ import com.lanlania.cup.ui.adapters.PostClickListener;
 
 import java.util.ArrayList;
 
-public class SearchActivity extends BaseActivity implements c_2,
-        j, k, PagedContent, PostsRefreshCallback, PostClickListener {
+public class SearchActivity extends BaseActivity implements SearchAdapter.OnItemClickListener,
+        SearchView.OnQueryTextListener, SearchView.OnOpenCloseListener, SearchView.OnMenuClickListener,
+        PagedContent, PostsRefreshCallback, PostClickListener {
 
     @BindDimen(R.dimen.list_item_margin)
     int mListItemMargin;
@@ -47,7 +45,7 @@ public class SearchActivity extends BaseActivity implements c_2,
     SearchView mSearchView;
     @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
-    private i searchHistory;
+    private SearchHistoryTable searchHistory;
     private SearchRequest postLoader;
     private GridLayoutManager layoutManager;
     private String query;
@@ -65,12 +63,13 @@ public class SearchActivity extends BaseActivity implements c_2,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
-        searchHistory = new i(this);
-        b_2 searchAdapter = new b_2(this);
-        mSearchView.a((j) this);
-        mSearchView.a((k) this);
-        searchAdapter.a(this);
-        mSearchView.a(searchAdapter);
+        searchHistory = new SearchHistoryTable(this);
+        SearchAdapter searchAdapter = new SearchAdapter(this);
+        mSearchView.setOnQueryTextListener(this);
+        mSearchView.setOnOpenCloseListener(this);
+        mSearchView.setOnMenuClickListener(this);
+        searchAdapter.addOnItemClickListener(this);
+        mSearchView.setAdapter(searchAdapter);
 
         results = new ArrayList<>();
         adapter = new CardPostAdapter(this, results, this);
@@ -98,7 +97,7 @@ public class SearchActivity extends BaseActivity implements c_2,
         super.onNewIntent(intent);
         query = intent.getExtras().getString("QUERY", "");
         category = intent.getExtras().getInt("CATEGORY");
-        mSearchView.a(query);
+        mSearchView.setQuery(query);
         restartSearch();
     }
 
@@ -114,13 +113,13 @@ public class SearchActivity extends BaseActivity implements c_2,
     }
 
     @Override
-    public final boolean b() {
+    public final boolean onClose() {
 
-        // Returns false in both branches. The only effect is resetting searchIdle and calling j()
-        // after a submitted search.
+        // Returns false in both branches. The only effect is resetting searchIdle and calling
+        // removeFocus() after a submitted search.
         if (!searchIdle) {
             searchIdle = true;
-            mSearchView.j();
+            mSearchView.removeFocus();
             return false;
         }
 
@@ -128,7 +127,7 @@ public class SearchActivity extends BaseActivity implements c_2,
     }
 
     @Override
-    public final boolean a(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         submitQuery(query, true);
         return true;
     }
@@ -137,10 +136,10 @@ public class SearchActivity extends BaseActivity implements c_2,
         this.query = query;
         // Empty queries are still searched but never stored in history.
         if (addToHistory && !TextUtils.isEmpty(query)) {
-            searchHistory.a(new SearchItem(query));
+            searchHistory.addItem(new SearchItem(query));
         }
-        mSearchView.m();
-        mSearchView.k();
+        mSearchView.hideKeyboard();
+        mSearchView.hideSuggestions();
         searchIdle = false;
         restartSearch();
     }
@@ -163,9 +162,9 @@ public class SearchActivity extends BaseActivity implements c_2,
     }
 
     @Override
-    public final void a(View view) {
+    public final void onItemClick(View view) {
         String suggestion = ViewHelper.getItemText(view);
-        mSearchView.a(suggestion);
+        mSearchView.setQuery(suggestion);
         // Tapped suggestions are not added to history again.
         submitQuery(suggestion, false);
     }
@@ -182,7 +181,7 @@ public class SearchActivity extends BaseActivity implements c_2,
     public void onBackPressed() {
         Intent intent = new Intent();
         // Hands the current search text back to the caller.
-        intent.putExtra("QUERY", mSearchView.f());
+        intent.putExtra("QUERY", mSearchView.getQuery());
         setResult(Activity.RESULT_OK, intent);
         finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -202,7 +201,7 @@ public class SearchActivity extends BaseActivity implements c_2,
     }
 
     @Override
-    public final void a() {
+    public final void onMenuClick() {
         onBackPressed();
     }
 

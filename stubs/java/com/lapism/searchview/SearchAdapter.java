@@ -1,4 +1,4 @@
-// Stands in for lapism SearchView's SearchAdapter (obfuscated name b_2): the suggestion list, filled from the search history.
+// Stands in for lapism SearchView's SearchAdapter: the suggestion list, filled from the search history.
 package com.lapism.searchview;
 
 import android.content.Context;
@@ -11,17 +11,16 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 extends RecyclerView.Adapter<b_2.Holder> {
-    private final i history;
-    private final List<c_2> listeners = new ArrayList<>();
+public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Holder> {
+    private final SearchHistoryTable history;
+    private final List<OnItemClickListener> listeners = new ArrayList<>();
     private List<SearchItem> items = new ArrayList<>();
 
-    public b_2(Context context) {
-        history = new i(context);
+    public SearchAdapter(Context context) {
+        history = new SearchHistoryTable(context);
     }
 
-    /** addOnItemClickListener. */
-    public void a(c_2 listener) {
+    public void addOnItemClickListener(OnItemClickListener listener) {
         listeners.add(listener);
     }
 
@@ -37,8 +36,8 @@ public class b_2 extends RecyclerView.Adapter<b_2.Holder> {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (c_2 listener : listeners) {
-                    listener.a(v);
+                for (OnItemClickListener listener : listeners) {
+                    listener.onItemClick(v);
                 }
             }
         });
@@ -53,6 +52,12 @@ public class b_2 extends RecyclerView.Adapter<b_2.Holder> {
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    /** Told which suggestion was tapped. */
+    public interface OnItemClickListener {
+        /** The tapped suggestion's item view (it holds R.id.textView_item_text). */
+        void onItemClick(View view);
     }
 
     static class Holder extends RecyclerView.ViewHolder {

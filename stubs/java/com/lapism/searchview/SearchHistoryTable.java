@@ -1,4 +1,4 @@
-// Stands in for lapism SearchView's SearchHistoryTable (obfuscated name i): the stored search history, newest first.
+// Stands in for lapism SearchView's SearchHistoryTable: the stored search history, newest first.
 package com.lapism.searchview;
 
 import android.content.Context;
@@ -11,16 +11,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class i {
+public class SearchHistoryTable {
     private static final String KEY = "history";
     private final SharedPreferences prefs;
 
-    public i(Context context) {
+    public SearchHistoryTable(Context context) {
         prefs = context.getSharedPreferences("search_history", Context.MODE_PRIVATE);
     }
 
     /** Adds the query as the newest entry; an older equal entry is dropped. */
-    public void a(SearchItem item) {
+    public void addItem(SearchItem item) {
         List<String> all = load();
         all.remove(item.text);
         all.add(0, item.text);
