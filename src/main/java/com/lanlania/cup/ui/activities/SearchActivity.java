@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -174,7 +175,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.OnItem
     }
 
     private void showMessage(String message) {
-        AppUtils.show(mRecyclerView, message, 0);
+        AppUtils.show(mRecyclerView, message, Snackbar.LENGTH_LONG);
     }
 
     @Override
