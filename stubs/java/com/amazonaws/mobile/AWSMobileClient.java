@@ -1,5 +1,5 @@
-// Stand-in for the AWS Mobile Hub helper AWSMobileClient (obfuscated names as the app calls them):
-// a(Context) sets up the default client once, a() returns it, b() its push manager.
+// Stand-in for the AWS Mobile Hub helper AWSMobileClient: initializeMobileClientIfNecessary sets up
+// the default client once, defaultMobileClient returns it, getPushManager its push manager.
 package com.amazonaws.mobile;
 
 import android.content.Context;
@@ -11,20 +11,18 @@ public class AWSMobileClient {
 
     private final PushManager pushManager = new PushManager();
 
-    /** initializeMobileClientIfNecessary */
-    public static synchronized void a(Context context) {
+    public static synchronized void initializeMobileClientIfNecessary(Context context) {
         if (instance == null) {
             instance = new AWSMobileClient();
         }
     }
 
-    /** defaultMobileClient: null until a(Context) has run. */
-    public static AWSMobileClient a() {
+    /** Null until initializeMobileClientIfNecessary has run. */
+    public static AWSMobileClient defaultMobileClient() {
         return instance;
     }
 
-    /** getPushManager */
-    public PushManager b() {
+    public PushManager getPushManager() {
         return pushManager;
     }
 }

@@ -56,21 +56,22 @@ public class Cup extends Application {
                 .build());
 
         // Initialize the AWS Mobile Client
-        AWSMobileClient.a(getApplicationContext());
+        AWSMobileClient.initializeMobileClientIfNecessary(getApplicationContext());
 
         // Handle push notification registration in a background thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Runs off the main thread, and relies on AWSMobileClient.a(context) having run
+                // Runs off the main thread, and relies on
+                // AWSMobileClient.initializeMobileClientIfNecessary(context) having run
                 // above, before start().
-                PushManager pushManager = AWSMobileClient.a().b();
-                pushManager.a();
+                PushManager pushManager = AWSMobileClient.defaultMobileClient().getPushManager();
+                pushManager.registerDevice();
 
-                if (pushManager.b() == true) {
-                    pushManager.b(true);
+                if (pushManager.isPushEnabled()) {
+                    pushManager.setPushEnabled(true);
 
-                    pushManager.a(pushManager.c());
+                    pushManager.subscribeToTopic(pushManager.getDefaultTopic());
                 }
             }
         }).start();

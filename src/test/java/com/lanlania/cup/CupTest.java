@@ -19,7 +19,7 @@ public class CupTest {
 
     @Test
     public void startSetsUpServicesAndRequestConfig() {
-        PushManager push = AWSMobileClient.a().b();
+        PushManager push = AWSMobileClient.defaultMobileClient().getPushManager();
         ApiTest.idleUntil(() -> "default".equals(push.subscribedTopic));
         assertTrue(push.registered && push.enabled);
 

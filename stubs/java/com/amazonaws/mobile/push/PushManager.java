@@ -1,4 +1,4 @@
-// Stand-in for the AWS Mobile Hub helper PushManager (obfuscated names as the app calls them):
+// Stand-in for the AWS Mobile Hub helper PushManager:
 // records the device registration, the enabled flag and the subscribed topic; nothing is sent.
 // Cup calls it from a background thread, so the fields are volatile.
 package com.amazonaws.mobile.push;
@@ -10,28 +10,24 @@ public class PushManager {
     public volatile boolean enabled;
     public volatile String subscribedTopic;
 
-    /** registerDevice */
-    public void a() {
+    public void registerDevice() {
         registered = true;
     }
 
-    /** isPushEnabled: push is available once the device is registered. */
-    public boolean b() {
+    /** Push is available once the device is registered. */
+    public boolean isPushEnabled() {
         return registered;
     }
 
-    /** setPushEnabled */
-    public void b(boolean enabled) {
+    public void setPushEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    /** the default topic */
-    public String c() {
+    public String getDefaultTopic() {
         return DEFAULT_TOPIC;
     }
 
-    /** subscribeToTopic */
-    public void a(String topic) {
+    public void subscribeToTopic(String topic) {
         subscribedTopic = topic;
     }
 }
