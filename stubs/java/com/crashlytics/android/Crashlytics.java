@@ -1,15 +1,12 @@
-// Stand-in for Crashlytics (Fabric's crash-reporting kit): a plain kit that KitLoader starts. It
+// Stand-in for Crashlytics (Fabric's crash-reporting kit): a plain kit that Fabric.with starts. It
 // reports nothing.
 package com.crashlytics.android;
 
-import android.content.Context;
-
 import com.crashlytics.android.core.CrashlyticsCore;
 
-public class Crashlytics {
+import io.fabric.sdk.android.Kit;
 
-    public void start(Context context) {
-    }
+public class Crashlytics extends Kit {
 
     public static class Builder {
 

@@ -16,7 +16,7 @@ import com.lanlania.cup.components.AppHttpStack;
 import java.util.HashMap;
 import java.util.Map;
 
-import kit.sdk.core.boot.KitLoader;
+import io.fabric.sdk.android.Fabric;
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 public class Cup extends Application {
@@ -43,7 +43,7 @@ public class Cup extends Application {
                 .core(core)
                 .build();
         // Crashlytics starts before the other services in this method.
-        KitLoader.load(this, crashlyticsKit);
+        Fabric.with(this, crashlyticsKit);
 
         new FlurryAgent.Builder()
                 .withLogEnabled(false)
