@@ -43,7 +43,7 @@ final class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
         // get() blocks, so this must stay on the background thread.
         try {
             // No picture URL is set, so a null URL is loaded.
-            result = (Bitmap) Glide.with(builder.context)
+            result = Glide.with(builder.context)
                     .load((String) null)
                     .asBitmap()
                     .into(-1, -1)
