@@ -21,7 +21,7 @@ import okhttp3.Call.Factory;
  */
 public class ViewHelper implements ModelLoader {
 
-    private final Factory fetcher;
+    private final Factory callFactory;
 
     /**
      * Animates between two ARGB colours and reports each frame to callback.
@@ -41,12 +41,12 @@ public class ViewHelper implements ModelLoader {
         colorAnimation.start();
     }
 
-    public ViewHelper(Factory fetcher) {
-        this.fetcher = fetcher;
+    public ViewHelper(Factory callFactory) {
+        this.callFactory = callFactory;
     }
 
     public DataFetcher<InputStream> buildFetcher(GlideUrl model) {
-        return new StreamCallback(fetcher, model);
+        return new StreamCallback(callFactory, model);
     }
 
     @Override
