@@ -12,17 +12,17 @@ import org.json.JSONObject;
 
 public final class JsonMapper {
 
-    private GsonBuilder gson = new GsonBuilder();
+    private GsonBuilder gsonBuilder = new GsonBuilder();
 
     public JsonMapper() {
         // The pattern has no time zone and no fraction of a second.
-        this.gson.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        this.gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
     }
 
     public final <T> T fromJsonObject(JSONObject json, Class<T> classType) {
         return json == null
                 ? null
-                : this.gson.create().fromJson(json.toString(), classType);
+                : this.gsonBuilder.create().fromJson(json.toString(), classType);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class JsonMapper {
         if (TextUtils.isEmpty(string))
             return new ArrayList<>();
 
-        T[] ts = this.gson.create().fromJson(string, classType);
+        T[] ts = this.gsonBuilder.create().fromJson(string, classType);
         // Copied into an ArrayList because Arrays.asList alone is fixed-size.
         return new ArrayList<>(Arrays.asList(ts));
     }
