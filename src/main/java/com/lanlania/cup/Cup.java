@@ -16,7 +16,7 @@ import com.lanlania.cup.components.AppHttpStack;
 import java.util.HashMap;
 import java.util.Map;
 
-import kit.sdk.core.boot.KitLoader;
+import io.fabric.sdk.android.Fabric;
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 public class Cup extends Application {
@@ -43,7 +43,7 @@ public class Cup extends Application {
                 .core(core)
                 .build();
         // Crashlytics starts before the other services in this method.
-        KitLoader.load(this, crashlyticsKit);
+        Fabric.with(this, crashlyticsKit);
 
         new FlurryAgent.Builder()
                 .withLogEnabled(false)
@@ -56,21 +56,22 @@ public class Cup extends Application {
                 .build());
 
         // Initialize the AWS Mobile Client
-        AWSMobileClient.a(getApplicationContext());
+        AWSMobileClient.initializeMobileClientIfNecessary(getApplicationContext());
 
         // Handle push notification registration in a background thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Runs off the main thread, and relies on AWSMobileClient.a(context) having run
+                // Runs off the main thread, and relies on
+                // AWSMobileClient.initializeMobileClientIfNecessary(context) having run
                 // above, before start().
-                PushManager pushManager = AWSMobileClient.a().b();
-                pushManager.a();
+                PushManager pushManager = AWSMobileClient.defaultMobileClient().getPushManager();
+                pushManager.registerDevice();
 
-                if (pushManager.b() == true) {
-                    pushManager.b(true);
+                if (pushManager.isPushEnabled()) {
+                    pushManager.setPushEnabled(true);
 
-                    pushManager.a(pushManager.c());
+                    pushManager.subscribeToTopic(pushManager.getDefaultTopic());
                 }
             }
         }).start();
