@@ -31,8 +31,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.app.config.AppUtils;
-import com.google.android.exoplayer.a.b_2;
-import com.google.android.exoplayer.a.d;
+import com.google.android.exoplayer.audio.AudioCapabilities;
+import com.google.android.exoplayer.audio.AudioCapabilitiesReceiver;
 import com.google.android.exoplayer.text.CaptionStyleCompat;
 import com.google.android.exoplayer.text.Cue;
 import com.google.android.exoplayer.text.SubtitleLayout;
@@ -62,7 +62,7 @@ import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 /**
  * An activity that plays media using {@link PlaybackPlayer}.
  */
-public abstract class PlayerActivity extends BaseActivity implements SurfaceHolder.Callback, View.OnKeyListener, View.OnSystemUiVisibilityChangeListener, View.OnTouchListener, d, TextRenderer, PostDetailCallback, PlayerControlListener, PlayerEventListener {
+public abstract class PlayerActivity extends BaseActivity implements SurfaceHolder.Callback, View.OnKeyListener, View.OnSystemUiVisibilityChangeListener, View.OnTouchListener, AudioCapabilitiesReceiver.Listener, TextRenderer, PostDetailCallback, PlayerControlListener, PlayerEventListener {
 
     /**
      * One cookie store shared by every player instance, so cookies survive activity recreation.
@@ -86,7 +86,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     SubtitleLayout mSubtitleLayout;
     BaseMediaController controls;
     private String mediaUrl = "";
-    private b_2 contentLoader;
+    private AudioCapabilitiesReceiver audioCapabilitiesReceiver;
     private SparseIntArray rendererSelections = new SparseIntArray();
     private PlaybackPlayer player;
     private MediaSessionCompat mediaSession;
@@ -176,8 +176,8 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         }
 
         // Released in onDestroy.
-        contentLoader = new b_2(this, this);
-        contentLoader.a();
+        audioCapabilitiesReceiver = new AudioCapabilitiesReceiver(this, this);
+        audioCapabilitiesReceiver.register();
         registerReceiver(actionReceiver, intentFilter);
     }
 
@@ -357,9 +357,9 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Started without extras, onCreate returned before the loader and the receiver were set up.
-        if (contentLoader != null) {
-            contentLoader.b();
+        // Started without extras, onCreate returned before the two receivers were set up.
+        if (audioCapabilitiesReceiver != null) {
+            audioCapabilitiesReceiver.unregister();
             unregisterReceiver(actionReceiver);
         }
         releasePlayer();
@@ -394,7 +394,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     }
 
     @Override
-    public final void a() {
+    public final void onAudioCapabilitiesChanged(AudioCapabilities audioCapabilities) {
         if (player != null) {
             // Both flags are read before releasePlayer nulls the field. The new player starts at
             // playbackPosition, which only onPause and onNewIntent update.
