@@ -61,7 +61,7 @@ public class AudioPlayerActivity extends PlayerActivity
 	{
 		if(getPlayer().isPlaying())
 		{
-			getPlayer().a(true);
+			getPlayer().setBackgrounded(true);
 			refreshNotification();
 		}
 	}

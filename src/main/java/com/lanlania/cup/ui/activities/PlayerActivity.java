@@ -233,7 +233,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     }
 
     /**
-     * Also creates the player when none exists (otherwise calls player.a(false)) and removes the
+     * Also creates the player when none exists (otherwise calls player.setBackgrounded(false)) and removes the
      * notification. It is the shared path for coming back to the foreground.
      */
     protected void applySubtitleStyle() {
@@ -272,7 +272,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         if (player == null) {
             preparePlayer(true);
         } else {
-            player.a(false);
+            player.setBackgrounded(false);
         }
         cancelNotification();
     }
@@ -310,7 +310,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
 
     @Override
     public final void onPlaybackPaused() {
-        if (player != null && player.d()) {
+        if (player != null && player.getBackgrounded()) {
             refreshNotification();
         }
     }
@@ -319,7 +319,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     public final void refreshNotificationIfPlaying() {
         if (player == null || controls == null)
             return;
-        if (player.d()) {
+        if (player.getBackgrounded()) {
             showMediaNotification(controls.h());
         }
     }
@@ -339,7 +339,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         super.onPause();
         // Saved so that preparePlayer can seek back here when the player is rebuilt.
         if (player != null) {
-            playbackPosition = player.h();
+            playbackPosition = player.getCurrentPosition();
         }
         if (Util.SDK_INT <= 23) {
             stopPlayback();
@@ -372,7 +372,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     public void surfaceCreated(SurfaceHolder holder) {
         // If no player exists yet, preparePlayer attaches the holder's surface itself.
         if (player != null) {
-            player.a(holder.getSurface());
+            player.setSurface(holder.getSurface());
         }
     }
 
@@ -384,7 +384,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         if (player != null) {
-            player.c();
+            player.clearSurface();
         }
     }
 
@@ -398,26 +398,26 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         if (player != null) {
             // Both flags are read before releasePlayer nulls the field. The new player starts at
             // playbackPosition, which only onPause and onNewIntent update.
-            boolean wasPlaying = player.d();
-            boolean autoPlay = player.j();
+            boolean backgrounded = player.getBackgrounded();
+            boolean autoPlay = player.getPlayWhenReady();
             releasePlayer();
             preparePlayer(autoPlay);
-            player.a(wasPlaying);
+            player.setBackgrounded(backgrounded);
         }
     }
 
     /**
-     * A player is built only when none exists. playerPrepared makes player.e() run once per new
+     * A player is built only when none exists. playerPrepared makes player.prepare() run once per new
      * player. Surface and autoPlay are reapplied on every call.
      */
     private void preparePlayer(boolean autoPlay) {
         if (player == null) {
             player = new PlaybackPlayer(createPlayerSource());
-            player.a((PlayerEventListener) this);
-            player.a((TextRenderer) this);
-            player.a(playbackPosition);
+            player.setListener(this);
+            player.setTextRenderer(this);
+            player.seekTo(playbackPosition);
             playerPrepared = true;
-            controls.a(player.b(), this);
+            controls.a(player.getPlayerControl(), this);
             controls.setEnabled(true);
 
             // Replays stored renderer-to-selection pairs into the new player.
@@ -426,14 +426,14 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
                     int track, selection;
                     track = rendererSelections.keyAt(i);
                     selection = rendererSelections.get(track);
-                    player.a(track, selection);
+                    player.setSelectedTrack(track, selection);
                 }
         }
         if (playerPrepared) {
-            player.e();
+            player.prepare();
             playerPrepared = false;
         }
-        player.a(mSurfaceView.getHolder().getSurface());
+        player.setSurface(mSurfaceView.getHolder().getSurface());
         player.setPlayWhenReady(autoPlay);
     }
 
@@ -441,7 +441,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         if (player != null) {
             // Nulling the field is what onResume, applySubtitleStyle and preparePlayer check
             // before rebuilding.
-            player.g();
+            player.release();
             player = null;
         }
     }
@@ -544,7 +544,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
 
     private boolean hasTracks(int rendererIndex) {
         if (player != null) {
-            return player.a(rendererIndex) > 1;
+            return player.getTrackCount(rendererIndex) > 1;
         }
         return false;
     }
@@ -656,15 +656,15 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
             if (player == null) {
                 preparePlayer(true);
             } else {
-                player.f();
-                player.a(0L);
-                player.a(createPlayerSource());
-                player.e();
+                player.stop();
+                player.seekTo(0);
+                player.setSource(createPlayerSource());
+                player.prepare();
                 // Already prepared above, so the flag stays false and a later preparePlayer will
-                // not call player.e() again.
+                // not call player.prepare() again.
                 playerPrepared = false;
                 player.setPlayWhenReady(true);
-                if (player.d()) {
+                if (player.getBackgrounded()) {
                     refreshNotification();
                 }
             }

@@ -45,25 +45,25 @@ public final class PlaybackPlayer implements MediaPlayer.OnPreparedListener, Med
         mediaPlayer.setOnTimedTextListener(this);
     }
 
-    public void a(PlayerEventListener listener) {
+    public void setListener(PlayerEventListener listener) {
         this.listener = listener;
     }
 
-    public void a(TextRenderer textRenderer) {
+    public void setTextRenderer(TextRenderer textRenderer) {
         this.textRenderer = textRenderer;
     }
 
     /**
      * Source for the next prepare.
      */
-    public void a(PlayerMediaSource source) {
+    public void setSource(PlayerMediaSource source) {
         this.source = source;
     }
 
     /**
      * Seeks now when prepared, otherwise once preparing has ended.
      */
-    public void a(long positionMs) {
+    public void seekTo(long positionMs) {
         position = positionMs;
         if (prepared) {
             mediaPlayer.seekTo((int) positionMs);
@@ -73,7 +73,7 @@ public final class PlaybackPlayer implements MediaPlayer.OnPreparedListener, Med
     /**
      * Plays the selection-th track of the renderer's type (video cannot be switched).
      */
-    public void a(int renderer, int selection) {
+    public void setSelectedTrack(int renderer, int selection) {
         selections.put(renderer, selection);
         if (prepared && renderer != 0) {
             MediaPlayer.TrackInfo[] tracks = mediaPlayer.getTrackInfo();
@@ -88,7 +88,7 @@ public final class PlaybackPlayer implements MediaPlayer.OnPreparedListener, Med
     /**
      * Number of tracks of the renderer's type; only when prepared.
      */
-    public int a(int renderer) {
+    public int getTrackCount(int renderer) {
         int count = 0;
         for (MediaPlayer.TrackInfo track : mediaPlayer.getTrackInfo()) {
             if (track.getTrackType() == TRACK_TYPES[renderer]) {
@@ -98,7 +98,7 @@ public final class PlaybackPlayer implements MediaPlayer.OnPreparedListener, Med
         return count;
     }
 
-    public void a(Surface surface) {
+    public void setSurface(Surface surface) {
         this.surface = surface;
         mediaPlayer.setSurface(surface);
     }
@@ -106,25 +106,25 @@ public final class PlaybackPlayer implements MediaPlayer.OnPreparedListener, Med
     /**
      * Clears the surface.
      */
-    public void c() {
-        a((Surface) null);
+    public void clearSurface() {
+        setSurface(null);
     }
 
     /**
      * Backgrounded: the activity is hidden and playback goes on with the notification.
      */
-    public void a(boolean backgrounded) {
+    public void setBackgrounded(boolean backgrounded) {
         this.backgrounded = backgrounded;
     }
 
-    public boolean d() {
+    public boolean getBackgrounded() {
         return backgrounded;
     }
 
     /**
      * The controls' view of this player.
      */
-    public MediaController.MediaPlayerControl b() {
+    public MediaController.MediaPlayerControl getPlayerControl() {
         return new MediaController.MediaPlayerControl() {
             @Override
             public void start() {
@@ -143,12 +143,12 @@ public final class PlaybackPlayer implements MediaPlayer.OnPreparedListener, Med
 
             @Override
             public int getCurrentPosition() {
-                return (int) h();
+                return (int) PlaybackPlayer.this.getCurrentPosition();
             }
 
             @Override
             public void seekTo(int pos) {
-                a((long) pos);
+                PlaybackPlayer.this.seekTo(pos);
             }
 
             @Override
@@ -199,9 +199,9 @@ public final class PlaybackPlayer implements MediaPlayer.OnPreparedListener, Med
     }
 
     /**
-     * Prepares the source; the player must be new or stopped (f()).
+     * Prepares the source; the player must be new or stopped (stop()).
      */
-    public void e() {
+    public void prepare() {
         try {
             mediaPlayer.setDataSource(source.context, source.uri, Collections.singletonMap("User-Agent", source.userAgent));
             mediaPlayer.setSurface(surface);
@@ -215,17 +215,17 @@ public final class PlaybackPlayer implements MediaPlayer.OnPreparedListener, Med
     /**
      * Stops and returns to idle, ready for another source.
      */
-    public void f() {
+    public void stop() {
         prepared = false;
         mediaPlayer.reset();
     }
 
-    public void g() {
+    public void release() {
         prepared = false;
         mediaPlayer.release();
     }
 
-    public long h() {
+    public long getCurrentPosition() {
         return prepared ? mediaPlayer.getCurrentPosition() : position;
     }
 
@@ -236,7 +236,7 @@ public final class PlaybackPlayer implements MediaPlayer.OnPreparedListener, Med
         return playWhenReady && state != 5;
     }
 
-    public boolean j() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
@@ -254,7 +254,7 @@ public final class PlaybackPlayer implements MediaPlayer.OnPreparedListener, Med
             mp.seekTo((int) position);
         }
         for (int i = 0; i < selections.size(); i++) {
-            a(selections.keyAt(i), selections.valueAt(i));
+            setSelectedTrack(selections.keyAt(i), selections.valueAt(i));
         }
         if (playWhenReady) {
             mp.start();
