@@ -108,7 +108,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
             } else if (intent.getAction().equals("com.lanlania.cup.prev")) {
                 playPrevious();
             } else if (intent.getAction().equals("com.lanlania.cup.toggle")) {
-                controls.g();
+                controls.togglePlayPause();
             } else if (intent.getAction().equals("com.lanlania.cup.view")) {
                 Intent activityIntent = getIntent();
                 activityIntent.setAction("com.lanlania.cup.view");
@@ -162,8 +162,8 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         mRoot.setOnSystemUiVisibilityChangeListener(this);
 
         controls = createControls();
-        controls.a(mRoot);
-        controls.c();
+        controls.setAnchorView(mRoot);
+        controls.show();
 
         // Lets the player's output follow the SurfaceView's surface lifecycle.
         mSurfaceView.getHolder().addCallback(this);
@@ -320,14 +320,14 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         if (player == null || controls == null)
             return;
         if (player.getBackgrounded()) {
-            showMediaNotification(controls.h());
+            showMediaNotification(controls.getArt());
         }
     }
 
     private void updateTrackButtons() {
         // Passes "not first" and "not last". A one-entry playlist yields false for both.
-        controls.c(currentTrack > 0);
-        controls.d(currentTrack < playlist.size() - 1);
+        controls.setPreviousEnabled(currentTrack > 0);
+        controls.setNextEnabled(currentTrack < playlist.size() - 1);
     }
 
     private Typeface getSubtitleTypeface() {
@@ -417,7 +417,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
             player.setTextRenderer(this);
             player.seekTo(playbackPosition);
             playerPrepared = true;
-            controls.a(player.getPlayerControl(), this);
+            controls.setMediaPlayer(player.getPlayerControl(), this);
             controls.setEnabled(true);
 
             // Replays stored renderer-to-selection pairs into the new player.
@@ -464,7 +464,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
                     if (playlist.size() > 1) {
                         playNext();
                     }
-                    controls.c();
+                    controls.show();
                     break;
                 case 1:
                     break;
@@ -482,8 +482,8 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
                     controls.refresh();
                     // An option is offered only when its renderer has more than one track, meaning
                     // there is something to switch to.
-                    controls.a(hasTracks(2));
-                    controls.b(hasTracks(0));
+                    controls.setHasTextTracks(hasTracks(2));
+                    controls.setHasVideoTracks(hasTracks(0));
                     break;
             }
         }
@@ -502,14 +502,14 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     private void showBuffering() {
         mProgressBar.setVisibility(View.VISIBLE);
         if (controls != null) {
-            controls.i();
+            controls.onLoadingStarted();
         }
     }
 
     private void hideBuffering() {
         mProgressBar.setVisibility(View.GONE);
         if (controls != null) {
-            controls.j();
+            controls.onLoadingEnded();
         }
     }
 
@@ -529,7 +529,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
 
     @Override
     public final void showControls() {
-        controls.c();
+        controls.show();
     }
 
     @Override
@@ -558,7 +558,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     }
 
     protected final void refreshNotification() {
-        showMediaNotification(controls.h());
+        showMediaNotification(controls.getArt());
     }
 
     private void showMediaNotification(Bitmap thumbnail) {
@@ -646,7 +646,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     public void onPostDetailLoaded(PostDetailModel post) {
         hideBuffering();
         AttributeValueModel attr = findAttribute(post);
-        controls.a(post.getName());
+        controls.setTitle(post.getName());
         // When findAttribute returns null, only the title changes and the current media keeps
         // playing.
         if (attr != null) {
@@ -676,13 +676,13 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         // Each press toggles the controls. Below API 19 the window fullscreen flags follow the
         // toggle, since immersive mode is unavailable there.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (controls.d()) {
-                controls.b();
+            if (controls.isShowing()) {
+                controls.hide();
                 if (Build.VERSION.SDK_INT < 19) {
                     setLegacyFullscreen();
                 }
             } else {
-                controls.c();
+                controls.show();
                 if (Build.VERSION.SDK_INT < 19) {
                     // FORCE_NOT_FULLSCREEN shows the status bar even if FULLSCREEN is set.
                     // setLegacyFullscreen clears it again.
@@ -712,7 +712,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     public void onSystemUiVisibilityChange(int visibility) {
         // Zero means the system bars became visible, so the controls are shown with them.
         if (visibility == 0) {
-            controls.c();
+            controls.show();
         }
     }
 

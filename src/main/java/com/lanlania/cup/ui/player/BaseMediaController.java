@@ -55,7 +55,7 @@ public abstract class BaseMediaController extends FrameLayout implements View.On
     /**
      * Inflates getLayoutId() and adds the controls to the anchor, a FrameLayout.
      */
-    public void a(View anchor) {
+    public void setAnchorView(View anchor) {
         inflate(getContext(), getLayoutId(), this);
         playButton = (ImageButton) findViewById(R.id.play_pause);
         previousButton = (ImageButton) findViewById(R.id.previous);
@@ -71,47 +71,47 @@ public abstract class BaseMediaController extends FrameLayout implements View.On
         onSetupComplete();
     }
 
-    public void a(MediaController.MediaPlayerControl player, PlayerControlListener listener) {
+    public void setMediaPlayer(MediaController.MediaPlayerControl player, PlayerControlListener listener) {
         this.player = player;
         this.listener = listener;
         refresh();
     }
 
-    public void a(String title) {
+    public void setTitle(String title) {
         titleView.setText(title);
     }
 
     /**
      * Whether there are text tracks to choose from; these controls offer no track choice.
      */
-    public void a(boolean hasTextTracks) {
+    public void setHasTextTracks(boolean hasTextTracks) {
     }
 
     /**
      * Whether there are video tracks to choose from; these controls offer no track choice.
      */
-    public void b(boolean hasVideoTracks) {
+    public void setHasVideoTracks(boolean hasVideoTracks) {
     }
 
-    public void b() {
+    public void hide() {
         setVisibility(GONE);
         removeCallbacks(progressUpdater);
     }
 
-    public void c() {
+    public void show() {
         setVisibility(VISIBLE);
         refresh();
     }
 
-    public boolean d() {
+    public boolean isShowing() {
         return getVisibility() == VISIBLE;
     }
 
-    public void c(boolean previousEnabled) {
+    public void setPreviousEnabled(boolean previousEnabled) {
         previousButton.setEnabled(previousEnabled);
     }
 
-    public void d(boolean nextEnabled) {
+    public void setNextEnabled(boolean nextEnabled) {
         nextButton.setEnabled(nextEnabled);
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseMediaController extends FrameLayout implements View.On
             seekBar.setProgress(player.getCurrentPosition());
         }
         removeCallbacks(progressUpdater);
-        if (playing && d()) {
+        if (playing && isShowing()) {
             postDelayed(progressUpdater, 1000);
         }
     }
@@ -134,7 +134,7 @@ public abstract class BaseMediaController extends FrameLayout implements View.On
     /**
      * Toggles between playing and paused.
      */
-    public void g() {
+    public void togglePlayPause() {
         if (player.isPlaying()) {
             player.pause();
             listener.onPlaybackPaused();
@@ -148,18 +148,18 @@ public abstract class BaseMediaController extends FrameLayout implements View.On
     /**
      * The art loaded from setImageUrl, null until then.
      */
-    public Bitmap h() {
+    public Bitmap getArt() {
         return art;
     }
 
     /**
      * Loading: no seeking.
      */
-    public void i() {
+    public void onLoadingStarted() {
         seekBar.setEnabled(false);
     }
 
-    public void j() {
+    public void onLoadingEnded() {
         seekBar.setEnabled(true);
     }
 
@@ -184,7 +184,7 @@ public abstract class BaseMediaController extends FrameLayout implements View.On
     @Override
     public void onClick(View v) {
         if (v == playButton) {
-            g();
+            togglePlayPause();
         } else if (v == previousButton) {
             listener.playPrevious();
         } else {
