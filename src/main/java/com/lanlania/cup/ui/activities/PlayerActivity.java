@@ -93,7 +93,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     private NewsDetailRequest postLoader;
     private ArrayList<PostModel> playlist;
     private int currentTrack;
-    private boolean playerPrepared;
+    private boolean playerNeedsPrepare;
     private long playbackPosition;
     private final IntentFilter intentFilter = new IntentFilter();
     /**
@@ -233,8 +233,8 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     }
 
     /**
-     * Also creates the player when none exists (otherwise calls player.setBackgrounded(false)) and removes the
-     * notification. It is the shared path for coming back to the foreground.
+     * Also creates the player when none exists (otherwise calls player.setBackgrounded(false)) and
+     * removes the notification. It is the shared path for coming back to the foreground.
      */
     protected void applySubtitleStyle() {
         CaptionStyleCompat style;
@@ -316,7 +316,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     }
 
     @Override
-    public final void refreshNotificationIfPlaying() {
+    public final void refreshNotificationIfBackgrounded() {
         if (player == null || controls == null)
             return;
         if (player.getBackgrounded()) {
@@ -407,8 +407,8 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     }
 
     /**
-     * A player is built only when none exists. playerPrepared makes player.prepare() run once per new
-     * player. Surface and autoPlay are reapplied on every call.
+     * A player is built only when none exists. playerNeedsPrepare makes player.prepare() run once per
+     * new player. Surface and autoPlay are reapplied on every call.
      */
     private void preparePlayer(boolean autoPlay) {
         if (player == null) {
@@ -416,7 +416,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
             player.setListener(this);
             player.setTextRenderer(this);
             player.seekTo(playbackPosition);
-            playerPrepared = true;
+            playerNeedsPrepare = true;
             controls.setMediaPlayer(player.getPlayerControl(), this);
             controls.setEnabled(true);
 
@@ -429,9 +429,9 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
                     player.setSelectedTrack(track, selection);
                 }
         }
-        if (playerPrepared) {
+        if (playerNeedsPrepare) {
             player.prepare();
-            playerPrepared = false;
+            playerNeedsPrepare = false;
         }
         player.setSurface(mSurfaceView.getHolder().getSurface());
         player.setPlayWhenReady(autoPlay);
@@ -662,7 +662,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
                 player.prepare();
                 // Already prepared above, so the flag stays false and a later preparePlayer will
                 // not call player.prepare() again.
-                playerPrepared = false;
+                playerNeedsPrepare = false;
                 player.setPlayWhenReady(true);
                 if (player.getBackgrounded()) {
                     refreshNotification();

@@ -140,7 +140,7 @@ public abstract class BaseMediaController extends FrameLayout implements View.On
             listener.onPlaybackPaused();
         } else {
             player.start();
-            listener.refreshNotificationIfPlaying();
+            listener.refreshNotificationIfBackgrounded();
         }
         refresh();
     }
@@ -176,7 +176,7 @@ public abstract class BaseMediaController extends FrameLayout implements View.On
             public void run() {
                 art = bitmap;
                 artView.setImageBitmap(bitmap);
-                listener.refreshNotificationIfPlaying();
+                listener.refreshNotificationIfBackgrounded();
             }
         });
     }

@@ -17,7 +17,7 @@ public interface PlayerControlListener {
     /**
      * Playback was resumed, or the art was loaded.
      */
-    void refreshNotificationIfPlaying();
+    void refreshNotificationIfBackgrounded();
 
     /**
      * A key was pressed on the controls.
