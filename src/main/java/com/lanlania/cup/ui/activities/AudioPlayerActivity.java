@@ -72,9 +72,9 @@ public class AudioPlayerActivity extends PlayerActivity
 	@Override
 	protected final Intent createViewIntent(final String action)
 	{
-		final Intent activity = new Intent(getActivityContext(), AudioPlayerActivity.class);
-		activity.setAction(action);
-		return activity;
+		final Intent intent = new Intent(getActivityContext(), AudioPlayerActivity.class);
+		intent.setAction(action);
+		return intent;
 	}
 
 	/**

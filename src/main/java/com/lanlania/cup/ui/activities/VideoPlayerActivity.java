@@ -40,10 +40,10 @@ public class VideoPlayerActivity extends PlayerActivity {
     }
 
     @Override
-    protected final Intent createViewIntent(String key) {
+    protected final Intent createViewIntent(String action) {
         Intent intent = new Intent(getActivityContext(), VideoPlayerActivity.class);
-        // The key is carried as the intent action.
-        intent.setAction(key);
+        // The given action becomes the intent's action.
+        intent.setAction(action);
         return intent;
     }
 
