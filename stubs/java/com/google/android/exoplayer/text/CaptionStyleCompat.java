@@ -5,13 +5,16 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 
 public class CaptionStyleCompat {
+    /** No edge; any other type is drawn as a shadow in edgeColor. */
+    public static final int EDGE_TYPE_NONE = 0;
+
     /** White text on black, no window, no edge, default typeface. */
-    public static final CaptionStyleCompat DEFAULT = new CaptionStyleCompat(Color.WHITE, Color.BLACK, Color.TRANSPARENT, 0, Color.WHITE, null);
+    public static final CaptionStyleCompat DEFAULT = new CaptionStyleCompat(Color.WHITE, Color.BLACK, Color.TRANSPARENT, EDGE_TYPE_NONE, Color.WHITE, null);
 
     public final int foregroundColor;
     public final int backgroundColor;
     public final int windowColor;
-    /** 0 means no edge; any other type is drawn as a shadow in edgeColor. */
+    /** EDGE_TYPE_NONE, or another type drawn as a shadow in edgeColor. */
     public final int edgeType;
     public final int edgeColor;
     public final Typeface typeface;

@@ -14,8 +14,11 @@ import android.widget.TextView;
 import java.util.List;
 
 public class SubtitleLayout extends TextView {
+    /** The text height as a fraction of the view's height, before the user's font scale. */
+    public static final float DEFAULT_TEXT_SIZE_FRACTION = 0.0533f;
+
     private CaptionStyleCompat style = CaptionStyleCompat.DEFAULT;
-    private float fractionalTextSize = 0.0533f;
+    private float fractionalTextSize = DEFAULT_TEXT_SIZE_FRACTION;
     private List<Cue> cues;
 
     public SubtitleLayout(Context context, AttributeSet attrs) {
@@ -27,7 +30,7 @@ public class SubtitleLayout extends TextView {
         this.style = style;
         setTextColor(style.foregroundColor);
         setTypeface(style.typeface);
-        setShadowLayer(style.edgeType == 0 ? 0 : 2, 1, 1, style.edgeColor);
+        setShadowLayer(style.edgeType == CaptionStyleCompat.EDGE_TYPE_NONE ? 0 : 2, 1, 1, style.edgeColor);
         setCues(cues);
     }
 

@@ -227,7 +227,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     public void onResume() {
         super.onResume();
         // On API 24+ this only runs again when onStart left no player.
-        if ((Util.SDK_INT <= 23 || player == null)) {
+        if (Util.SDK_INT <= 23 || player == null) {
             applySubtitleStyle();
         }
     }
@@ -261,13 +261,13 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
             fontScale = captioningManager.getFontScale();
         } else {
             // The user's preferred caption style isn't available, so use hardcoded defaults.
-            style = new CaptionStyleCompat(Color.WHITE, Color.BLACK, Color.TRANSPARENT, 0, Color.WHITE, getSubtitleTypeface());
+            style = new CaptionStyleCompat(Color.WHITE, Color.BLACK, Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_NONE, Color.WHITE, getSubtitleTypeface());
             fontScale = 1.0f;
         }
         mSubtitleLayout.setStyle(style);
         // Text height as a fraction of the view height, scaled by the user's font scale. For
         // example, scale 1.5 gives 1.5 × 0.0533 ≈ 0.08.
-        mSubtitleLayout.setFractionalTextSize(fontScale * 0.0533f);
+        mSubtitleLayout.setFractionalTextSize(fontScale * SubtitleLayout.DEFAULT_TEXT_SIZE_FRACTION);
 
         if (player == null) {
             preparePlayer(true);
@@ -689,7 +689,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
                             WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    getWindow().getDecorView().setSystemUiVisibility(0);
+                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 }
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -711,7 +711,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     @Override
     public void onSystemUiVisibilityChange(int visibility) {
         // Zero means the system bars became visible, so the controls are shown with them.
-        if (visibility == 0) {
+        if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
             controls.show();
         }
     }
