@@ -57,7 +57,7 @@ public class AudioPlayerActivity extends PlayerActivity
 	}
 
 	@Override
-	final void stopPlayback()
+	final void onHidden()
 	{
 		if(getPlayer().isPlaying())
 		{

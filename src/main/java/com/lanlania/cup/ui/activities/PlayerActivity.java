@@ -205,7 +205,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         // The notification's content intent carries the view action, and that only brings this
         // activity forward with its current player. Any other intent drops the player and resets
         // the position to zero. With player now null, the following onResume calls
-        // applySubtitleStyle, which prepares a new player.
+        // onShown, which prepares a new player.
         if (!"com.lanlania.cup.view".equals(intent.getAction())) {
             releasePlayer();
             playbackPosition = 0;
@@ -219,7 +219,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         // From API 24 the activity can be visible but paused in multi-window, so setup and
         // teardown use onStart and onStop. Lower levels use onResume and onPause.
         if (Util.SDK_INT > 23) {
-            applySubtitleStyle();
+            onShown();
         }
     }
 
@@ -228,7 +228,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         super.onResume();
         // On API 24+ this only runs again when onStart left no player.
         if (Util.SDK_INT <= 23 || player == null) {
-            applySubtitleStyle();
+            onShown();
         }
     }
 
@@ -236,7 +236,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
      * Also creates the player when none exists (otherwise calls player.setBackgrounded(false)) and
      * removes the notification. It is the shared path for coming back to the foreground.
      */
-    protected void applySubtitleStyle() {
+    protected void onShown() {
         CaptionStyleCompat style;
         float fontScale;
         if (Util.SDK_INT >= 19) {
@@ -342,7 +342,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
             playbackPosition = player.getCurrentPosition();
         }
         if (Util.SDK_INT <= 23) {
-            stopPlayback();
+            onHidden();
         }
     }
 
@@ -350,7 +350,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     public void onStop() {
         super.onStop();
         if (Util.SDK_INT > 23) {
-            stopPlayback();
+            onHidden();
         }
     }
 
@@ -439,7 +439,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
 
     protected final void releasePlayer() {
         if (player != null) {
-            // Nulling the field is what onResume, applySubtitleStyle and preparePlayer check
+            // Nulling the field is what onResume, onShown and preparePlayer check
             // before rebuilding.
             player.release();
             player = null;
@@ -747,5 +747,5 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     /**
      * Called from onPause up to API 23 and from onStop above it.
      */
-    abstract void stopPlayback();
+    abstract void onHidden();
 }

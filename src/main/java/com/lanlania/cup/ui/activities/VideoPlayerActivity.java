@@ -22,7 +22,7 @@ public class VideoPlayerActivity extends PlayerActivity {
     }
 
     @Override
-    final void stopPlayback() {
+    final void onHidden() {
         releasePlayer();
     }
 
@@ -32,10 +32,10 @@ public class VideoPlayerActivity extends PlayerActivity {
     }
 
     @Override
-    protected final void applySubtitleStyle() {
+    protected final void onShown() {
         // The controls refresh after the parent has applied the style, so they show the new
         // subtitle style.
-        super.applySubtitleStyle();
+        super.onShown();
         getControls().refresh();
     }
 
