@@ -57,11 +57,11 @@ public class AudioPlayerActivity extends PlayerActivity
 	}
 
 	@Override
-	final void stopPlayback()
+	final void onHidden()
 	{
 		if(getPlayer().isPlaying())
 		{
-			getPlayer().a(true);
+			getPlayer().setBackgrounded(true);
 			refreshNotification();
 		}
 	}
@@ -72,9 +72,9 @@ public class AudioPlayerActivity extends PlayerActivity
 	@Override
 	protected final Intent createViewIntent(final String action)
 	{
-		final Intent activity = new Intent(getActivityContext(), AudioPlayerActivity.class);
-		activity.setAction(action);
-		return activity;
+		final Intent intent = new Intent(getActivityContext(), AudioPlayerActivity.class);
+		intent.setAction(action);
+		return intent;
 	}
 
 	/**

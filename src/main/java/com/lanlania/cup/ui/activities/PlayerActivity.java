@@ -31,8 +31,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.app.config.AppUtils;
-import com.google.android.exoplayer.a.b_2;
-import com.google.android.exoplayer.a.d;
+import com.google.android.exoplayer.audio.AudioCapabilities;
+import com.google.android.exoplayer.audio.AudioCapabilitiesReceiver;
 import com.google.android.exoplayer.text.CaptionStyleCompat;
 import com.google.android.exoplayer.text.Cue;
 import com.google.android.exoplayer.text.SubtitleLayout;
@@ -62,7 +62,7 @@ import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 /**
  * An activity that plays media using {@link PlaybackPlayer}.
  */
-public abstract class PlayerActivity extends BaseActivity implements SurfaceHolder.Callback, View.OnKeyListener, View.OnSystemUiVisibilityChangeListener, View.OnTouchListener, d, TextRenderer, PostDetailCallback, PlayerControlListener, PlayerEventListener {
+public abstract class PlayerActivity extends BaseActivity implements SurfaceHolder.Callback, View.OnKeyListener, View.OnSystemUiVisibilityChangeListener, View.OnTouchListener, AudioCapabilitiesReceiver.Listener, TextRenderer, PostDetailCallback, PlayerControlListener, PlayerEventListener {
 
     /**
      * One cookie store shared by every player instance, so cookies survive activity recreation.
@@ -86,14 +86,14 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     SubtitleLayout mSubtitleLayout;
     BaseMediaController controls;
     private String mediaUrl = "";
-    private b_2 contentLoader;
+    private AudioCapabilitiesReceiver audioCapabilitiesReceiver;
     private SparseIntArray rendererSelections = new SparseIntArray();
     private PlaybackPlayer player;
     private MediaSessionCompat mediaSession;
     private NewsDetailRequest postLoader;
     private ArrayList<PostModel> playlist;
     private int currentTrack;
-    private boolean playerPrepared;
+    private boolean playerNeedsPrepare;
     private long playbackPosition;
     private final IntentFilter intentFilter = new IntentFilter();
     /**
@@ -108,7 +108,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
             } else if (intent.getAction().equals("com.lanlania.cup.prev")) {
                 playPrevious();
             } else if (intent.getAction().equals("com.lanlania.cup.toggle")) {
-                controls.g();
+                controls.togglePlayPause();
             } else if (intent.getAction().equals("com.lanlania.cup.view")) {
                 Intent activityIntent = getIntent();
                 activityIntent.setAction("com.lanlania.cup.view");
@@ -162,8 +162,8 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         mRoot.setOnSystemUiVisibilityChangeListener(this);
 
         controls = createControls();
-        controls.a(mRoot);
-        controls.c();
+        controls.setAnchorView(mRoot);
+        controls.show();
 
         // Lets the player's output follow the SurfaceView's surface lifecycle.
         mSurfaceView.getHolder().addCallback(this);
@@ -176,8 +176,8 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         }
 
         // Released in onDestroy.
-        contentLoader = new b_2(this, this);
-        contentLoader.a();
+        audioCapabilitiesReceiver = new AudioCapabilitiesReceiver(this, this);
+        audioCapabilitiesReceiver.register();
         registerReceiver(actionReceiver, intentFilter);
     }
 
@@ -205,7 +205,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         // The notification's content intent carries the view action, and that only brings this
         // activity forward with its current player. Any other intent drops the player and resets
         // the position to zero. With player now null, the following onResume calls
-        // applySubtitleStyle, which prepares a new player.
+        // onShown, which prepares a new player.
         if (!"com.lanlania.cup.view".equals(intent.getAction())) {
             releasePlayer();
             playbackPosition = 0;
@@ -219,7 +219,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         // From API 24 the activity can be visible but paused in multi-window, so setup and
         // teardown use onStart and onStop. Lower levels use onResume and onPause.
         if (Util.SDK_INT > 23) {
-            applySubtitleStyle();
+            onShown();
         }
     }
 
@@ -227,16 +227,16 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     public void onResume() {
         super.onResume();
         // On API 24+ this only runs again when onStart left no player.
-        if ((Util.SDK_INT <= 23 || player == null)) {
-            applySubtitleStyle();
+        if (Util.SDK_INT <= 23 || player == null) {
+            onShown();
         }
     }
 
     /**
-     * Also creates the player when none exists (otherwise calls player.a(false)) and removes the
-     * notification. It is the shared path for coming back to the foreground.
+     * Also creates the player when none exists (otherwise calls player.setBackgrounded(false)) and
+     * removes the notification. It is the shared path for coming back to the foreground.
      */
-    protected void applySubtitleStyle() {
+    protected void onShown() {
         CaptionStyleCompat style;
         float fontScale;
         if (Util.SDK_INT >= 19) {
@@ -261,18 +261,18 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
             fontScale = captioningManager.getFontScale();
         } else {
             // The user's preferred caption style isn't available, so use hardcoded defaults.
-            style = new CaptionStyleCompat(Color.WHITE, Color.BLACK, Color.TRANSPARENT, 0, Color.WHITE, getSubtitleTypeface());
+            style = new CaptionStyleCompat(Color.WHITE, Color.BLACK, Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_NONE, Color.WHITE, getSubtitleTypeface());
             fontScale = 1.0f;
         }
         mSubtitleLayout.setStyle(style);
         // Text height as a fraction of the view height, scaled by the user's font scale. For
         // example, scale 1.5 gives 1.5 × 0.0533 ≈ 0.08.
-        mSubtitleLayout.setFractionalTextSize(fontScale * 0.0533f);
+        mSubtitleLayout.setFractionalTextSize(fontScale * SubtitleLayout.DEFAULT_TEXT_SIZE_FRACTION);
 
         if (player == null) {
             preparePlayer(true);
         } else {
-            player.a(false);
+            player.setBackgrounded(false);
         }
         cancelNotification();
     }
@@ -310,24 +310,24 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
 
     @Override
     public final void onPlaybackPaused() {
-        if (player != null && player.d()) {
+        if (player != null && player.getBackgrounded()) {
             refreshNotification();
         }
     }
 
     @Override
-    public final void refreshNotificationIfPlaying() {
+    public final void refreshNotificationIfBackgrounded() {
         if (player == null || controls == null)
             return;
-        if (player.d()) {
-            showMediaNotification(controls.h());
+        if (player.getBackgrounded()) {
+            showMediaNotification(controls.getArt());
         }
     }
 
     private void updateTrackButtons() {
         // Passes "not first" and "not last". A one-entry playlist yields false for both.
-        controls.c(currentTrack > 0);
-        controls.d(currentTrack < playlist.size() - 1);
+        controls.setPreviousEnabled(currentTrack > 0);
+        controls.setNextEnabled(currentTrack < playlist.size() - 1);
     }
 
     private Typeface getSubtitleTypeface() {
@@ -339,10 +339,10 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         super.onPause();
         // Saved so that preparePlayer can seek back here when the player is rebuilt.
         if (player != null) {
-            playbackPosition = player.h();
+            playbackPosition = player.getCurrentPosition();
         }
         if (Util.SDK_INT <= 23) {
-            stopPlayback();
+            onHidden();
         }
     }
 
@@ -350,16 +350,16 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     public void onStop() {
         super.onStop();
         if (Util.SDK_INT > 23) {
-            stopPlayback();
+            onHidden();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Started without extras, onCreate returned before the loader and the receiver were set up.
-        if (contentLoader != null) {
-            contentLoader.b();
+        // Started without extras, onCreate returned before the two receivers were set up.
+        if (audioCapabilitiesReceiver != null) {
+            audioCapabilitiesReceiver.unregister();
             unregisterReceiver(actionReceiver);
         }
         releasePlayer();
@@ -372,7 +372,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     public void surfaceCreated(SurfaceHolder holder) {
         // If no player exists yet, preparePlayer attaches the holder's surface itself.
         if (player != null) {
-            player.a(holder.getSurface());
+            player.setSurface(holder.getSurface());
         }
     }
 
@@ -384,7 +384,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         if (player != null) {
-            player.c();
+            player.clearSurface();
         }
     }
 
@@ -394,30 +394,30 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     }
 
     @Override
-    public final void a() {
+    public final void onAudioCapabilitiesChanged(AudioCapabilities audioCapabilities) {
         if (player != null) {
             // Both flags are read before releasePlayer nulls the field. The new player starts at
             // playbackPosition, which only onPause and onNewIntent update.
-            boolean wasPlaying = player.d();
-            boolean autoPlay = player.j();
+            boolean backgrounded = player.getBackgrounded();
+            boolean autoPlay = player.getPlayWhenReady();
             releasePlayer();
             preparePlayer(autoPlay);
-            player.a(wasPlaying);
+            player.setBackgrounded(backgrounded);
         }
     }
 
     /**
-     * A player is built only when none exists. playerPrepared makes player.e() run once per new
-     * player. Surface and autoPlay are reapplied on every call.
+     * A player is built only when none exists. playerNeedsPrepare makes player.prepare() run once per
+     * new player. Surface and autoPlay are reapplied on every call.
      */
     private void preparePlayer(boolean autoPlay) {
         if (player == null) {
             player = new PlaybackPlayer(createPlayerSource());
-            player.a((PlayerEventListener) this);
-            player.a((TextRenderer) this);
-            player.a(playbackPosition);
-            playerPrepared = true;
-            controls.a(player.b(), this);
+            player.setListener(this);
+            player.setTextRenderer(this);
+            player.seekTo(playbackPosition);
+            playerNeedsPrepare = true;
+            controls.setMediaPlayer(player.getPlayerControl(), this);
             controls.setEnabled(true);
 
             // Replays stored renderer-to-selection pairs into the new player.
@@ -426,22 +426,22 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
                     int track, selection;
                     track = rendererSelections.keyAt(i);
                     selection = rendererSelections.get(track);
-                    player.a(track, selection);
+                    player.setSelectedTrack(track, selection);
                 }
         }
-        if (playerPrepared) {
-            player.e();
-            playerPrepared = false;
+        if (playerNeedsPrepare) {
+            player.prepare();
+            playerNeedsPrepare = false;
         }
-        player.a(mSurfaceView.getHolder().getSurface());
+        player.setSurface(mSurfaceView.getHolder().getSurface());
         player.setPlayWhenReady(autoPlay);
     }
 
     protected final void releasePlayer() {
         if (player != null) {
-            // Nulling the field is what onResume, applySubtitleStyle and preparePlayer check
+            // Nulling the field is what onResume, onShown and preparePlayer check
             // before rebuilding.
-            player.g();
+            player.release();
             player = null;
         }
     }
@@ -464,7 +464,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
                     if (playlist.size() > 1) {
                         playNext();
                     }
-                    controls.c();
+                    controls.show();
                     break;
                 case 1:
                     break;
@@ -482,8 +482,8 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
                     controls.refresh();
                     // An option is offered only when its renderer has more than one track, meaning
                     // there is something to switch to.
-                    controls.a(hasTracks(2));
-                    controls.b(hasTracks(0));
+                    controls.setHasTextTracks(hasTracks(2));
+                    controls.setHasVideoTracks(hasTracks(0));
                     break;
             }
         }
@@ -502,14 +502,14 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     private void showBuffering() {
         mProgressBar.setVisibility(View.VISIBLE);
         if (controls != null) {
-            controls.i();
+            controls.onLoadingStarted();
         }
     }
 
     private void hideBuffering() {
         mProgressBar.setVisibility(View.GONE);
         if (controls != null) {
-            controls.j();
+            controls.onLoadingEnded();
         }
     }
 
@@ -529,7 +529,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
 
     @Override
     public final void showControls() {
-        controls.c();
+        controls.show();
     }
 
     @Override
@@ -544,7 +544,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
 
     private boolean hasTracks(int rendererIndex) {
         if (player != null) {
-            return player.a(rendererIndex) > 1;
+            return player.getTrackCount(rendererIndex) > 1;
         }
         return false;
     }
@@ -558,7 +558,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     }
 
     protected final void refreshNotification() {
-        showMediaNotification(controls.h());
+        showMediaNotification(controls.getArt());
     }
 
     private void showMediaNotification(Bitmap thumbnail) {
@@ -646,7 +646,7 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     public void onPostDetailLoaded(PostDetailModel post) {
         hideBuffering();
         AttributeValueModel attr = findAttribute(post);
-        controls.a(post.getName());
+        controls.setTitle(post.getName());
         // When findAttribute returns null, only the title changes and the current media keeps
         // playing.
         if (attr != null) {
@@ -656,15 +656,15 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
             if (player == null) {
                 preparePlayer(true);
             } else {
-                player.f();
-                player.a(0L);
-                player.a(createPlayerSource());
-                player.e();
+                player.stop();
+                player.seekTo(0);
+                player.setSource(createPlayerSource());
+                player.prepare();
                 // Already prepared above, so the flag stays false and a later preparePlayer will
-                // not call player.e() again.
-                playerPrepared = false;
+                // not call player.prepare() again.
+                playerNeedsPrepare = false;
                 player.setPlayWhenReady(true);
-                if (player.d()) {
+                if (player.getBackgrounded()) {
                     refreshNotification();
                 }
             }
@@ -676,20 +676,20 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
         // Each press toggles the controls. Below API 19 the window fullscreen flags follow the
         // toggle, since immersive mode is unavailable there.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (controls.d()) {
-                controls.b();
+            if (controls.isShowing()) {
+                controls.hide();
                 if (Build.VERSION.SDK_INT < 19) {
                     setLegacyFullscreen();
                 }
             } else {
-                controls.c();
+                controls.show();
                 if (Build.VERSION.SDK_INT < 19) {
                     // FORCE_NOT_FULLSCREEN shows the status bar even if FULLSCREEN is set.
                     // setLegacyFullscreen clears it again.
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
                             WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    getWindow().getDecorView().setSystemUiVisibility(0);
+                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 }
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -711,8 +711,8 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     @Override
     public void onSystemUiVisibilityChange(int visibility) {
         // Zero means the system bars became visible, so the controls are shown with them.
-        if (visibility == 0) {
-            controls.c();
+        if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
+            controls.show();
         }
     }
 
@@ -747,5 +747,5 @@ public abstract class PlayerActivity extends BaseActivity implements SurfaceHold
     /**
      * Called from onPause up to API 23 and from onStop above it.
      */
-    abstract void stopPlayback();
+    abstract void onHidden();
 }

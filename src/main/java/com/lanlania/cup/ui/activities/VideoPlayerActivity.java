@@ -22,7 +22,7 @@ public class VideoPlayerActivity extends PlayerActivity {
     }
 
     @Override
-    final void stopPlayback() {
+    final void onHidden() {
         releasePlayer();
     }
 
@@ -32,18 +32,18 @@ public class VideoPlayerActivity extends PlayerActivity {
     }
 
     @Override
-    protected final void applySubtitleStyle() {
+    protected final void onShown() {
         // The controls refresh after the parent has applied the style, so they show the new
         // subtitle style.
-        super.applySubtitleStyle();
+        super.onShown();
         getControls().refresh();
     }
 
     @Override
-    protected final Intent createViewIntent(String key) {
+    protected final Intent createViewIntent(String action) {
         Intent intent = new Intent(getActivityContext(), VideoPlayerActivity.class);
-        // The key is carried as the intent action.
-        intent.setAction(key);
+        // The given action becomes the intent's action.
+        intent.setAction(action);
         return intent;
     }
 
