@@ -32,9 +32,9 @@ import com.android.volley.RequestQueue;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.ContentViewEvent;
 import com.crashlytics.android.answers.SearchEvent;
-import com.google.android.exoplayer.e.f;
-import com.google.android.exoplayer.e.m;
-import com.google.android.exoplayer.e.s;
+import com.google.android.exoplayer.util.FlacStreamInfo;
+import com.google.android.exoplayer.util.ParsableByteArray;
+import com.google.android.exoplayer.util.Util;
 import com.lanlania.cup.R;
 import com.lanlania.cup.components.JalaliCalendar;
 import com.lanlania.cup.domain.models.AttributeValueModel;
@@ -186,18 +186,19 @@ public class AppUtils {
         return string;
     }
 
-    public static long extractSampleTimestamp(f format, m sample) {
-        sample.c(4);
-        long vop = sample.w();
-        long timeUs;
-        if (format.a == format.b) {
-            timeUs = vop * format.a;
+    public static long extractSampleTimestamp(FlacStreamInfo format, ParsableByteArray sample) {
+        sample.skipBytes(4);
+        long number = sample.readUTF8EncodedLong();
+        long sampleNumber;
+        if (format.minBlockSize == format.maxBlockSize) {
+            sampleNumber = number * format.minBlockSize;
         } else {
-            timeUs = vop;
+            sampleNumber = number;
         }
         // Multiplying by 1,000,000 before dividing keeps precision. For example, 6000 with
-        // format.c of 48000 gives 125,000. A format.c of 0 throws ArithmeticException.
-        return timeUs * 1000000L / format.c;
+        // format.sampleRate of 48000 gives 125,000. A format.sampleRate of 0 throws
+        // ArithmeticException.
+        return sampleNumber * 1000000L / format.sampleRate;
     }
 
     public static boolean isAudio(String mimeType) {
@@ -261,25 +262,25 @@ public class AppUtils {
      * Allows setting the sections while we still support earlier API levels.
      */
     public static void beginSection(String sectionName) {
-        // Trace is used only when s.a is at least 18; otherwise begin and end are both no-ops. The
-        // two checks must stay identical so that every section begun is also ended.
-        if (s.a >= 18) {
+        // Trace is used only when Util.SDK_INT is at least 18; otherwise begin and end are both
+        // no-ops. The two checks must stay identical so that every section begun is also ended.
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             beginSectionV18(sectionName);
         }
     }
 
     public static void endSection() {
-        if (s.a >= 18) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             endSectionV18();
         }
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     private static void beginSectionV18(String sectionName) {
         Trace.beginSection(sectionName);
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     private static void endSectionV18() {
         Trace.endSection();
     }
