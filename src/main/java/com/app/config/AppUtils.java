@@ -63,8 +63,11 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyUtils;
 import uk.co.chrisjenx.calligraphy.TypefaceUtils;
-import uk.co.senab.photoview.a.d;
-import uk.co.senab.photoview.a.e;
+import uk.co.senab.photoview.gestures.CupcakeGestureDetector;
+import uk.co.senab.photoview.gestures.EclairGestureDetector;
+import uk.co.senab.photoview.gestures.FroyoGestureDetector;
+import uk.co.senab.photoview.gestures.GestureDetector;
+import uk.co.senab.photoview.gestures.OnGestureListener;
 
 public class AppUtils {
 
@@ -820,24 +823,24 @@ public class AppUtils {
         return (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
     }
 
-    public static d newInstance(Context context, e emptyView) {
+    public static GestureDetector newGestureDetector(Context context, OnGestureListener listener) {
 
-        d attacher;
+        GestureDetector detector;
 
         int sdk = Build.VERSION.SDK_INT;
 
         // Picks one of three implementations by SDK level: below 5, below 8, or 8 and later.
-        // emptyView is passed to whichever instance is built.
+        // listener is passed to whichever instance is built.
         if (sdk < Build.VERSION_CODES.ECLAIR) {
-            attacher = new uk.co.senab.photoview.a.a_2(context);
+            detector = new CupcakeGestureDetector(context);
         } else if (sdk < Build.VERSION_CODES.FROYO) {
-            attacher = new uk.co.senab.photoview.a.b_2(context);
+            detector = new EclairGestureDetector(context);
         } else {
-            attacher = new uk.co.senab.photoview.a.c_2(context);
+            detector = new FroyoGestureDetector(context);
         }
 
-        attacher.a(emptyView);
-        return attacher;
+        detector.setOnGestureListener(listener);
+        return detector;
     }
 
     /**

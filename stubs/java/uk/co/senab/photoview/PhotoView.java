@@ -11,11 +11,10 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import uk.co.senab.photoview.a.c_2;
-import uk.co.senab.photoview.a.d;
-import uk.co.senab.photoview.a.e;
+import uk.co.senab.photoview.gestures.FroyoGestureDetector;
+import uk.co.senab.photoview.gestures.OnGestureListener;
 
-public class PhotoView extends ImageView implements e {
+public class PhotoView extends ImageView implements OnGestureListener {
     private static final float MAX_SCALE = 3f;
     private static final float DOUBLE_TAP_SCALE = 2f;
 
@@ -24,19 +23,19 @@ public class PhotoView extends ImageView implements e {
     private final Matrix shown = new Matrix();
     private final RectF rect = new RectF();
     private final float[] values = new float[9];
-    private final d dragsAndPinches;
+    private final uk.co.senab.photoview.gestures.GestureDetector dragsAndPinches;
     private final GestureDetector taps;
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.MATRIX);
-        dragsAndPinches = new c_2(context);
-        dragsAndPinches.a(this);
+        dragsAndPinches = new FroyoGestureDetector(context);
+        dragsAndPinches.setOnGestureListener(this);
         taps = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent ev) {
                 float target = getScale() > 1.01f ? 1f : DOUBLE_TAP_SCALE;
-                a(target / getScale(), ev.getX(), ev.getY());
+                onScale(target / getScale(), ev.getX(), ev.getY());
                 return true;
             }
         });
@@ -69,7 +68,7 @@ public class PhotoView extends ImageView implements e {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         taps.onTouchEvent(ev);
-        dragsAndPinches.a(ev);
+        dragsAndPinches.onTouchEvent(ev);
         return true;
     }
 
@@ -81,13 +80,13 @@ public class PhotoView extends ImageView implements e {
     }
 
     @Override
-    public void a(float dx, float dy) {
+    public void onDrag(float dx, float dy) {
         zoom.postTranslate(dx, dy);
         apply();
     }
 
     @Override
-    public void a(float scaleFactor, float focusX, float focusY) {
+    public void onScale(float scaleFactor, float focusX, float focusY) {
         float scale = getScale();
         float target = Math.max(1f, Math.min(MAX_SCALE, scale * scaleFactor));
         zoom.postScale(target / scale, target / scale, focusX, focusY);

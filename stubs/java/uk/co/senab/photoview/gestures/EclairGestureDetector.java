@@ -1,30 +1,30 @@
-// Stands in for PhotoView 1.x's gestures.EclairGestureDetector (obfuscated name a.b_2): drags that follow the active pointer
+// Stands in for PhotoView 1.x's gestures.EclairGestureDetector: drags that follow the active pointer
 // when pointers come and go.
-package uk.co.senab.photoview.a;
+package uk.co.senab.photoview.gestures;
 
 import android.content.Context;
 import android.view.MotionEvent;
 
-public class b_2 extends a_2 {
+public class EclairGestureDetector extends CupcakeGestureDetector {
     private int activePointerId = -1;
     private int activeIndex;
 
-    public b_2(Context context) {
+    public EclairGestureDetector(Context context) {
         super(context);
     }
 
     @Override
-    float x(MotionEvent ev) {
+    float getActiveX(MotionEvent ev) {
         return ev.getX(activeIndex);
     }
 
     @Override
-    float y(MotionEvent ev) {
+    float getActiveY(MotionEvent ev) {
         return ev.getY(activeIndex);
     }
 
     @Override
-    public boolean a(MotionEvent ev) {
+    public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 activePointerId = ev.getPointerId(0);
@@ -40,6 +40,6 @@ public class b_2 extends a_2 {
                 break;
         }
         activeIndex = Math.max(0, ev.findPointerIndex(activePointerId));
-        return super.a(ev);
+        return super.onTouchEvent(ev);
     }
 }

@@ -1,14 +1,14 @@
-// Stands in for PhotoView 1.x's gestures.FroyoGestureDetector (obfuscated name a.c_2): drags plus pinch scaling.
-package uk.co.senab.photoview.a;
+// Stands in for PhotoView 1.x's gestures.FroyoGestureDetector: drags plus pinch scaling.
+package uk.co.senab.photoview.gestures;
 
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-public class c_2 extends b_2 {
+public class FroyoGestureDetector extends EclairGestureDetector {
     private final ScaleGestureDetector scaleDetector;
 
-    public c_2(Context context) {
+    public FroyoGestureDetector(Context context) {
         super(context);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
@@ -18,7 +18,7 @@ public class c_2 extends b_2 {
                     return false;
                 }
                 if (listener != null) {
-                    listener.a(factor, detector.getFocusX(), detector.getFocusY());
+                    listener.onScale(factor, detector.getFocusX(), detector.getFocusY());
                 }
                 return true;
             }
@@ -26,13 +26,13 @@ public class c_2 extends b_2 {
     }
 
     @Override
-    boolean scaling() {
+    public boolean isScaling() {
         return scaleDetector.isInProgress();
     }
 
     @Override
-    public boolean a(MotionEvent ev) {
+    public boolean onTouchEvent(MotionEvent ev) {
         scaleDetector.onTouchEvent(ev);
-        return super.a(ev);
+        return super.onTouchEvent(ev);
     }
 }
