@@ -105,7 +105,7 @@ public class AppUtils {
     }
 
     public static String getBaseUrl() {
-        return config.tag;
+        return config.baseUrl;
     }
 
     public AppUtils() {
@@ -441,9 +441,8 @@ public class AppUtils {
         if (TextUtils.isEmpty(email))
             return false;
         String expression = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
-        CharSequence inputStr = email;
         Pattern pattern = Pattern.compile(expression);
-        Matcher matcher = pattern.matcher(inputStr);
+        Matcher matcher = pattern.matcher(email);
         return matcher.matches();
     }
 
@@ -452,15 +451,15 @@ public class AppUtils {
                 .putContentName(postModel.getName())
                 .putContentId(String.valueOf(postModel.getPostId()))
                 .putContentType(String.valueOf(postModel.getPostTypeId()));
-        getInstance().logContentView(contentViewEvent);
+        getAnswers().logContentView(contentViewEvent);
     }
 
     public static void logSearch(String term) {
         SearchEvent searchEvent = new SearchEvent().putQuery(term);
-        getInstance().logSearch(searchEvent);
+        getAnswers().logSearch(searchEvent);
     }
 
-    private static Answers getInstance() {
+    private static Answers getAnswers() {
         return Answers.getInstance();
     }
 
@@ -804,21 +803,21 @@ public class AppUtils {
     }
 
     public static int getPointerIndex(int action) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             return getPointerIndexHoneyComb(action);
         } else {
             return getPointerIndexEclair(action);
         }
     }
 
-    @TargetApi(5)
+    @TargetApi(Build.VERSION_CODES.ECLAIR)
     private static int getPointerIndexEclair(int action) {
         // Masks the pointer-index bits and shifts them down. Action 0x0105, a second pointer going
         // down, gives index 1. Both branches compute the same value.
         return (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private static int getPointerIndexHoneyComb(int action) {
         return (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
     }

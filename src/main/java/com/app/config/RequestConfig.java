@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class RequestConfig {
     String encoding;
-    String tag;
+    String baseUrl;
     Integer retryCount;
     Map<String, String> headers;
     RequestQueue queue;
@@ -23,8 +23,8 @@ public class RequestConfig {
     Integer timeOut;
 
     /**
-     * Starts with UTF-8, an empty header map and a new Volley queue. retryCount and tag stay null
-     * until set.
+     * Starts with UTF-8, an empty header map and a new Volley queue. retryCount and baseUrl stay
+     * null until set.
      */
     public RequestConfig(Context context) {
         encoding = "UTF-8";
@@ -51,8 +51,8 @@ public class RequestConfig {
         return this;
     }
 
-    public final RequestConfig setTag(String tag) {
-        this.tag = tag;
+    public final RequestConfig setTag(String baseUrl) {
+        this.baseUrl = baseUrl;
         AppUtils.config = this;
         return this;
     }
