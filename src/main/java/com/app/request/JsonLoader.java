@@ -3,8 +3,10 @@ package com.app.request;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -39,26 +41,26 @@ public final class JsonLoader implements Response.ErrorListener, Response.Listen
 
     public final void load(@NonNull String url) {
         // Method 0 is Volley's GET, sent with no body.
-        loadWithBody(0, url, null);
+        loadWithBody(Request.Method.GET, url, null);
     }
 
 
     /**
-     * i is the Volley method code, and jsonObject is the request body or null.
+     * method is the Volley method code, and body is the request body or null.
      */
-    public final void loadWithBody(int i, @NonNull String url, JSONObject jsonObject) {
+    public final void loadWithBody(int method, @NonNull String url, JSONObject body) {
         final String baseUrl = AppUtils.getBaseUrl();
         if (!TextUtils.isEmpty(baseUrl)) {
             url = baseUrl + url;
         }
-        final String separator = AppUtils.getGeneralParam();
-        if (separator != null) {
+        final String generalParam = AppUtils.getGeneralParam();
+        if (generalParam != null) {
             // The general param's %s becomes "&" when url already has a query, else "?". For
             // example, "%sv=2" turns "a" into "a?v=2".
-            url += String.format(separator, url.contains("?") ? "&" : "?");
+            url += String.format(generalParam, url.contains("?") ? "&" : "?");
         }
         url = config.withParams(url);
-        JsonObjectRequest objectRequest = new JsonObjectRequest(i, url, jsonObject, this, this) {
+        JsonObjectRequest objectRequest = new JsonObjectRequest(method, url, body, this, this) {
             @Override
             public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 // A null header map falls back to Volley's defaults.
@@ -97,9 +99,6 @@ public final class JsonLoader implements Response.ErrorListener, Response.Listen
                         // An empty body or the text "null" makes new JSONObject throw, which ends
                         // as a ParseError.
                         String jsonString = new String(response.data, getParamsEncoding());
-                        if (jsonString.length() != 0) {
-                            jsonString.equalsIgnoreCase("null");
-                        }
                         return com.android.volley.Response.success(new JSONObject(jsonString), config.cacheTime == null ? HttpHeaderParser.parseCacheHeaders(response) : RequestOptions.parseCacheEntry(response, config.cacheTime));
                     }
                 } catch (UnsupportedEncodingException ex) {
@@ -121,12 +120,12 @@ public final class JsonLoader implements Response.ErrorListener, Response.Listen
             config.retryCount = 1;
         }
         if (config.timeoutMs == null) {
-            config.timeoutMs = 2500;
+            config.timeoutMs = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
         }
         objectRequest.setShouldCache(config.shouldCache);
         // With a backoff multiplier of 1, Volley doubles the timeout on each retry, giving 2500 ms
         // and then 5000 ms.
-        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(config.timeoutMs, this.config.retryCount, 1));
+        objectRequest.setRetryPolicy(new DefaultRetryPolicy(config.timeoutMs, this.config.retryCount, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         objectRequest.setTag(this.config.tag);
         this.queue.add(objectRequest);
     }

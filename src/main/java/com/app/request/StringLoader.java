@@ -3,6 +3,7 @@ package com.app.request;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -46,10 +47,9 @@ public final class StringLoader implements Response.ErrorListener, Response.List
         }
         // The general param is a format string whose %s becomes "&" when url already has a query,
         // else "?". For example, "%sv=2" turns "a?b=1" into "a?b=1&v=2".
-        final String separator = AppUtils.getGeneralParam();
-        if (separator != null) {
-            url.contains("?");
-            url += String.format(separator, url.contains("?") ? "&" : "?");
+        final String generalParam = AppUtils.getGeneralParam();
+        if (generalParam != null) {
+            url += String.format(generalParam, url.contains("?") ? "&" : "?");
         }
         url = config.withParams(url);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, this, this) {
@@ -103,12 +103,12 @@ public final class StringLoader implements Response.ErrorListener, Response.List
             config.retryCount = 1;
         }
         if (config.timeoutMs == null) {
-            config.timeoutMs = 2500;
+            config.timeoutMs = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
         }
         stringRequest.setShouldCache(config.shouldCache);
         // With a backoff multiplier of 1, Volley doubles the timeout on each retry, giving 2500 ms
         // and then 5000 ms.
-        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(config.timeoutMs, config.retryCount, 1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(config.timeoutMs, config.retryCount, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         stringRequest.setTag(this.config.tag);
         this.queue.add(stringRequest);
     }
@@ -164,17 +164,17 @@ public final class StringLoader implements Response.ErrorListener, Response.List
     }
 
     @Override
-    public final void onResponse(String str) {
+    public final void onResponse(String response) {
 
         // "null" and "[]", in any case, both reach the callback as a null array. Other empty
         // arrays such as "[ ]" are reported as a parsing error.
-        if (str.equalsIgnoreCase("null")) {
-            deliverArray((org.json.JSONArray) null);
-        } else if (str.equalsIgnoreCase("[]")) {
-            deliverArray((org.json.JSONArray) null);
+        if (response.equalsIgnoreCase("null")) {
+            deliverArray(null);
+        } else if (response.equalsIgnoreCase("[]")) {
+            deliverArray(null);
         } else {
             try {
-                org.json.JSONArray jsonArray = new org.json.JSONArray(str);
+                org.json.JSONArray jsonArray = new org.json.JSONArray(response);
                 if (jsonArray.length() > 0) {
                     deliverArray(jsonArray);
                 } else {
