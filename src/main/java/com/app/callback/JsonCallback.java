@@ -10,21 +10,21 @@ public class JsonCallback implements ResponseCallback {
      * The hooks are empty for subclasses to override. onSuccess forwards only the id and the
      * object to onObject.
      */
-    public void onFailure(int i, VolleyError volleyError, JSONObject jsonObject) {
+    public void onFailure(int requestId, VolleyError volleyError, JSONObject jsonObject) {
 
     }
 
-    public void onObject(int i, JSONObject jsonObject) {
+    public void onObject(int requestId, JSONObject jsonObject) {
 
     }
 
     @Override
-    public void onError(int i, VolleyError volleyError, String str) {
+    public void onError(int requestId, VolleyError volleyError, String message) {
 
     }
 
-    public void  onSuccess(int i, NetworkResponse networkResponse, JSONObject jsonObject) {
-        onObject(i, jsonObject);
+    public void  onSuccess(int requestId, NetworkResponse networkResponse, JSONObject jsonObject) {
+        onObject(requestId, jsonObject);
     }
 
 

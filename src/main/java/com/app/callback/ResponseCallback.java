@@ -8,5 +8,5 @@ import com.android.volley.VolleyError;
  * Receives a request id, a Volley error that may be null, and a message text.
  */
 interface ResponseCallback {
-    void onError(int statusCode, @Nullable VolleyError error, String errorResponse);
+    void onError(int requestId, @Nullable VolleyError error, String message);
 }

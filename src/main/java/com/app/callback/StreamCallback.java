@@ -23,16 +23,16 @@ import org.json.JSONArray;
  * onArray.
  */
 public class StreamCallback implements ResponseCallback, com.bumptech.glide.load.data.DataFetcher {
-    public void onArray(int i, JSONArray jsonArray) {
+    public void onArray(int requestId, JSONArray jsonArray) {
 
     }
 
-    public void onFailure(int i, VolleyError volleyError, String str) {
+    public void onFailure(int requestId, VolleyError volleyError, String body) {
 
     }
 
-    public void onSuccess(int i, NetworkResponse networkResponse, JSONArray jsonArray) {
-        onArray(i, jsonArray);
+    public void onSuccess(int requestId, NetworkResponse networkResponse, JSONArray jsonArray) {
+        onArray(requestId, jsonArray);
     }
 
 
@@ -48,7 +48,7 @@ public class StreamCallback implements ResponseCallback, com.bumptech.glide.load
     }
 
     @Override
-    public void onError(int i, VolleyError volleyError, String str) {
+    public void onError(int requestId, VolleyError volleyError, String message) {
 
     }
 
@@ -111,7 +111,7 @@ public class StreamCallback implements ResponseCallback, com.bumptech.glide.load
     }
 
     @Override
-    public Object loadData(com.bumptech.glide.Priority i) throws IOException {
+    public Object loadData(com.bumptech.glide.Priority priority) throws IOException {
         return openStream();
     }
 

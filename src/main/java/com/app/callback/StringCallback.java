@@ -5,24 +5,24 @@ import com.android.volley.VolleyError;
 public class StringCallback implements ResponseCallback {
 
 
-    public void onFailure(int i, String str) {
+    public void onFailure(int requestId, String response) {
 
     }
 
-    public void onString( String str) {
+    public void onString( String response) {
 
     }
 
     @Override
-    public void onError(int i, VolleyError volleyError, String str) {
+    public void onError(int requestId, VolleyError volleyError, String message) {
 
     }
 
     /**
      * Only the string is passed on; the id is dropped.
      */
-    public void onSuccess(int i, String s) {
-        onString(s);
+    public void onSuccess(int requestId, String response) {
+        onString(response);
     }
 
 
