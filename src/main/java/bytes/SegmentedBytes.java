@@ -21,36 +21,36 @@ final class SegmentedBytes extends BaseBytes {
      */
     SegmentedBytes(SegmentChain chain, int byteCount) {
         super(null);
-        int k = 0;
+        int offset = 0;
         ByteUtil.checkOffsetAndCount(chain.size, 0L, byteCount);
 
         // Walk the chain summing segment sizes.
         int segmentCount = 0;
         // The first pass only counts the segments needed to cover byteCount, so both arrays can be
         // sized exactly.
-        for (ChunkNode s = chain.head; k < byteCount; s = s.next) {
+        for (ChunkNode s = chain.head; offset < byteCount; s = s.next) {
             // Every chunk must add at least one byte. This keeps the cumulative ends strictly
             // increasing for the binary search in segment().
             if (s.limit == s.pos) {
                 throw new AssertionError("s.limit == s.pos");
             }
-            k += s.limit - s.pos;
+            offset += s.limit - s.pos;
             segmentCount++;
         }
 
         chunks = new byte[segmentCount][];
         offsets = new int[segmentCount * 2];
         // Collect segment arrays and calculate offsets.
-        k = 0;
+        offset = 0;
         segmentCount = 0;
-        for (ChunkNode s = chain.head; k < byteCount; s = s.next) {
+        for (ChunkNode s = chain.head; offset < byteCount; s = s.next) {
             chunks[segmentCount] = s.data;
-            k += s.limit - s.pos;
-            if (k > byteCount) {
+            offset += s.limit - s.pos;
+            if (offset > byteCount) {
                 // s contains the end of data in the SegmentChain.
-                k = byteCount;
+                offset = byteCount;
             }
-            offsets[segmentCount] = k;
+            offsets[segmentCount] = offset;
             offsets[chunks.length + segmentCount] = s.pos;
             // Mark the segment as shared.
             s.shared = true;
@@ -116,13 +116,13 @@ final class SegmentedBytes extends BaseBytes {
 
     @Override final void write(SegmentChain buffer) {
         // Append a segment for each chunk to the chain.
-        int k = 0;
+        int offset = 0;
         for (int s = 0, chunkCount = chunks.length; s < chunkCount; s++) {
             int segmentPos = offsets[chunkCount + s];
             int nextSegmentOffset = offsets[s];
             // The new node references the chunk's array, with limit set to start plus this chunk's
             // byte count.
-            ChunkNode segment = new ChunkNode(chunks[s], segmentPos, segmentPos + nextSegmentOffset - k);
+            ChunkNode segment = new ChunkNode(chunks[s], segmentPos, segmentPos + nextSegmentOffset - offset);
             // The chain is circular. A lone node links to itself; otherwise the node is pushed
             // onto head.prev, the tail.
             if (buffer.head == null) {
@@ -130,9 +130,9 @@ final class SegmentedBytes extends BaseBytes {
             } else {
                 buffer.head.prev.push(segment);
             }
-            k = nextSegmentOffset;
+            offset = nextSegmentOffset;
         }
-        buffer.size += k;
+        buffer.size += offset;
     }
 
     @Override public final boolean rangeEquals(int offset, byte[] other, int otherOffset, int byteCount) {
@@ -182,15 +182,15 @@ final class SegmentedBytes extends BaseBytes {
             // Each chunk is passed to o.rangeEquals as the array side, so this object is never
             // flattened.
             for (int p = 0, s = segment(p); p < byteCount; s++) {
-                int otherPos = (s == 0 ? 0 : offsets[s - 1]);
-                int nextSegmentOffset = Math.min(byteCount - p, (offsets[s] - otherPos) + otherPos - p);
-                int pos = p - otherPos + offsets[chunks.length + s];
-                equal = ((BaseBytes) o).rangeEquals(offset, chunks[s], pos, nextSegmentOffset);
+                int segmentOffset = (s == 0 ? 0 : offsets[s - 1]);
+                int stepSize = Math.min(byteCount - p, (offsets[s] - segmentOffset) + segmentOffset - p);
+                int chunkPos = p - segmentOffset + offsets[chunks.length + s];
+                equal = ((BaseBytes) o).rangeEquals(offset, chunks[s], chunkPos, stepSize);
                 if (!equal) {
                     break;
                 }
-                offset += nextSegmentOffset;
-                p += nextSegmentOffset;
+                offset += stepSize;
+                p += stepSize;
             }
             return equal;
         }
