@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: the request layer (RequestBuilder, loaders, RequestConfig) through the app's request classes. */
+/** The request layer (RequestBuilder, loaders, RequestConfig) through the app's request classes. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestLayerTest {
     private final Context context = RuntimeEnvironment.getApplication();
