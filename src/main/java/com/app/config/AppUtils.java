@@ -43,6 +43,7 @@ import com.lanlania.cup.domain.models.PostModel;
 import com.lanlania.cup.domain.models.PostTypeAttrValueModel;
 import com.lanlania.cup.helpers.JsonMapper;
 
+import java.net.HttpURLConnection;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
@@ -696,7 +697,8 @@ public class AppUtils {
         int responseCode = response.code();
         // From the status alone, only 1xx, 204 and 304 carry no body. Every other code is taken to
         // have one.
-        if ((responseCode < 100 || responseCode >= 200) && responseCode != 204 && responseCode != 304) {
+        if ((responseCode < 100 || responseCode >= 200) && responseCode != HttpURLConnection.HTTP_NO_CONTENT
+                && responseCode != HttpURLConnection.HTTP_NOT_MODIFIED) {
             return true;
         }
 
