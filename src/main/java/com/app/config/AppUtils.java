@@ -32,9 +32,9 @@ import com.android.volley.RequestQueue;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.ContentViewEvent;
 import com.crashlytics.android.answers.SearchEvent;
-import com.google.android.exoplayer.e.f;
-import com.google.android.exoplayer.e.m;
-import com.google.android.exoplayer.e.s;
+import com.google.android.exoplayer.util.FlacStreamInfo;
+import com.google.android.exoplayer.util.ParsableByteArray;
+import com.google.android.exoplayer.util.Util;
 import com.lanlania.cup.R;
 import com.lanlania.cup.components.JalaliCalendar;
 import com.lanlania.cup.domain.models.AttributeValueModel;
@@ -43,6 +43,7 @@ import com.lanlania.cup.domain.models.PostModel;
 import com.lanlania.cup.domain.models.PostTypeAttrValueModel;
 import com.lanlania.cup.helpers.JsonMapper;
 
+import java.net.HttpURLConnection;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
@@ -63,8 +64,11 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyUtils;
 import uk.co.chrisjenx.calligraphy.TypefaceUtils;
-import uk.co.senab.photoview.a.d;
-import uk.co.senab.photoview.a.e;
+import uk.co.senab.photoview.gestures.CupcakeGestureDetector;
+import uk.co.senab.photoview.gestures.EclairGestureDetector;
+import uk.co.senab.photoview.gestures.FroyoGestureDetector;
+import uk.co.senab.photoview.gestures.GestureDetector;
+import uk.co.senab.photoview.gestures.OnGestureListener;
 
 public class AppUtils {
 
@@ -102,7 +106,7 @@ public class AppUtils {
     }
 
     public static String getBaseUrl() {
-        return config.tag;
+        return config.baseUrl;
     }
 
     public AppUtils() {
@@ -186,18 +190,19 @@ public class AppUtils {
         return string;
     }
 
-    public static long extractSampleTimestamp(f format, m sample) {
-        sample.c(4);
-        long vop = sample.w();
-        long timeUs;
-        if (format.a == format.b) {
-            timeUs = vop * format.a;
+    public static long extractSampleTimestamp(FlacStreamInfo format, ParsableByteArray sample) {
+        sample.skipBytes(4);
+        long number = sample.readUTF8EncodedLong();
+        long sampleNumber;
+        if (format.minBlockSize == format.maxBlockSize) {
+            sampleNumber = number * format.minBlockSize;
         } else {
-            timeUs = vop;
+            sampleNumber = number;
         }
         // Multiplying by 1,000,000 before dividing keeps precision. For example, 6000 with
-        // format.c of 48000 gives 125,000. A format.c of 0 throws ArithmeticException.
-        return timeUs * 1000000L / format.c;
+        // format.sampleRate of 48000 gives 125,000. A format.sampleRate of 0 throws
+        // ArithmeticException.
+        return sampleNumber * 1000000L / format.sampleRate;
     }
 
     public static boolean isAudio(String mimeType) {
@@ -261,25 +266,25 @@ public class AppUtils {
      * Allows setting the sections while we still support earlier API levels.
      */
     public static void beginSection(String sectionName) {
-        // Trace is used only when s.a is at least 18; otherwise begin and end are both no-ops. The
-        // two checks must stay identical so that every section begun is also ended.
-        if (s.a >= 18) {
+        // Trace is used only when Util.SDK_INT is at least 18; otherwise begin and end are both
+        // no-ops. The two checks must stay identical so that every section begun is also ended.
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             beginSectionV18(sectionName);
         }
     }
 
     public static void endSection() {
-        if (s.a >= 18) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             endSectionV18();
         }
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     private static void beginSectionV18(String sectionName) {
         Trace.beginSection(sectionName);
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     private static void endSectionV18() {
         Trace.endSection();
     }
@@ -437,9 +442,8 @@ public class AppUtils {
         if (TextUtils.isEmpty(email))
             return false;
         String expression = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
-        CharSequence inputStr = email;
         Pattern pattern = Pattern.compile(expression);
-        Matcher matcher = pattern.matcher(inputStr);
+        Matcher matcher = pattern.matcher(email);
         return matcher.matches();
     }
 
@@ -448,15 +452,15 @@ public class AppUtils {
                 .putContentName(postModel.getName())
                 .putContentId(String.valueOf(postModel.getPostId()))
                 .putContentType(String.valueOf(postModel.getPostTypeId()));
-        getInstance().logContentView(contentViewEvent);
+        getAnswers().logContentView(contentViewEvent);
     }
 
     public static void logSearch(String term) {
         SearchEvent searchEvent = new SearchEvent().putQuery(term);
-        getInstance().logSearch(searchEvent);
+        getAnswers().logSearch(searchEvent);
     }
 
-    private static Answers getInstance() {
+    private static Answers getAnswers() {
         return Answers.getInstance();
     }
 
@@ -693,7 +697,8 @@ public class AppUtils {
         int responseCode = response.code();
         // From the status alone, only 1xx, 204 and 304 carry no body. Every other code is taken to
         // have one.
-        if ((responseCode < 100 || responseCode >= 200) && responseCode != 204 && responseCode != 304) {
+        if ((responseCode < 100 || responseCode >= 200) && responseCode != HttpURLConnection.HTTP_NO_CONTENT
+                && responseCode != HttpURLConnection.HTTP_NOT_MODIFIED) {
             return true;
         }
 
@@ -800,43 +805,43 @@ public class AppUtils {
     }
 
     public static int getPointerIndex(int action) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             return getPointerIndexHoneyComb(action);
         } else {
             return getPointerIndexEclair(action);
         }
     }
 
-    @TargetApi(5)
+    @TargetApi(Build.VERSION_CODES.ECLAIR)
     private static int getPointerIndexEclair(int action) {
         // Masks the pointer-index bits and shifts them down. Action 0x0105, a second pointer going
         // down, gives index 1. Both branches compute the same value.
         return (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private static int getPointerIndexHoneyComb(int action) {
         return (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
     }
 
-    public static d newInstance(Context context, e emptyView) {
+    public static GestureDetector newGestureDetector(Context context, OnGestureListener listener) {
 
-        d attacher;
+        GestureDetector detector;
 
         int sdk = Build.VERSION.SDK_INT;
 
         // Picks one of three implementations by SDK level: below 5, below 8, or 8 and later.
-        // emptyView is passed to whichever instance is built.
+        // listener is passed to whichever instance is built.
         if (sdk < Build.VERSION_CODES.ECLAIR) {
-            attacher = new uk.co.senab.photoview.a.a_2(context);
+            detector = new CupcakeGestureDetector(context);
         } else if (sdk < Build.VERSION_CODES.FROYO) {
-            attacher = new uk.co.senab.photoview.a.b_2(context);
+            detector = new EclairGestureDetector(context);
         } else {
-            attacher = new uk.co.senab.photoview.a.c_2(context);
+            detector = new FroyoGestureDetector(context);
         }
 
-        attacher.a(emptyView);
-        return attacher;
+        detector.setOnGestureListener(listener);
+        return detector;
     }
 
     /**
