@@ -50,7 +50,7 @@ public class GsonPiecesTest {
             }
         };
         Gson gson = new Gson();
-        TypeAdapterFactory factory = p.newFactory(TypeToken.get(Score.class), dashed);
+        TypeAdapterFactory factory = TreeTypeAdapter.newFactory(TypeToken.get(Score.class), dashed);
         assertNull(factory.create(gson, TypeToken.get(String.class)));
 
         TypeAdapter<Score> adapter = factory.create(gson, TypeToken.get(Score.class));
@@ -66,7 +66,7 @@ public class GsonPiecesTest {
 
     @Test
     public void enumAdapterUsesAnnotatedNameAndAlias() throws IOException {
-        t<Side> adapter = new t<>(Side.class);
+        EnumTypeAdapter<Side> adapter = new EnumTypeAdapter<>(Side.class);
         assertEquals(Side.HOME, adapter.read(json("\"home\"")));
         assertEquals(Side.HOME, adapter.read(json("\"host\"")));
         assertEquals(Side.AWAY, adapter.read(json("\"AWAY\"")));

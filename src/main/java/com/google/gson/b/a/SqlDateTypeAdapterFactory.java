@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.sql.Date;
 
-final class n$1 implements TypeAdapterFactory {
+final class SqlDateTypeAdapterFactory implements TypeAdapterFactory {
     @Override
     public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         // Exact class match only: subclasses of java.sql.Date get null, not a SqlDateTypeAdapter.

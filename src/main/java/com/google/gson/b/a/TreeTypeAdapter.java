@@ -1,9 +1,12 @@
 package com.google.gson.b.a;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
@@ -13,21 +16,22 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
 
 /**
  * Uses the tree adapters serializer and deserializer where set; a missing one falls back to a
  * delegate looked up on first use.
  */
-public final class p<T> extends TypeAdapter<T> {
+public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
     private final JsonDeserializer<T> deserializer;
-    private final p$1 context = new p$1(this);
-    final Gson gson;
+    private final GsonContextImpl context = new GsonContextImpl();
+    private final Gson gson;
     private TypeAdapter<T> delegate;
     private final TypeAdapterFactory skipPast;
     private final TypeToken<T> typeToken;
     private final JsonSerializer<T> serializer;
 
-    public p(JsonSerializer<T> serializerAdapter, JsonDeserializer<T> deserializerAdapter,
+    public TreeTypeAdapter(JsonSerializer<T> serializerAdapter, JsonDeserializer<T> deserializerAdapter,
             Gson gson, TypeToken<T> typeToken, TypeAdapterFactory skipPast) {
         this.serializer = serializerAdapter;
         this.deserializer = deserializerAdapter;
@@ -74,10 +78,30 @@ public final class p<T> extends TypeAdapter<T> {
     }
 
     /**
-     * The q keeps typeAdapter only in the roles it implements: JsonSerializer, JsonDeserializer, or
-     * both.
+     * The SingleTypeFactory keeps typeAdapter only in the roles it implements: JsonSerializer,
+     * JsonDeserializer, or both.
      */
     public static TypeAdapterFactory newFactory(TypeToken<?> typeToken, Object typeAdapter) {
-        return new q(typeAdapter, typeToken, false, null);
+        return new SingleTypeFactory(typeAdapter, typeToken, false, null);
+    }
+
+    /**
+     * Passed to both tree adapters; it hands each call on to this adapter's Gson.
+     */
+    private final class GsonContextImpl implements JsonDeserializationContext, JsonSerializationContext {
+        @Override
+        public JsonElement serialize(Object src) {
+            return gson.toJsonTree(src);
+        }
+
+        @Override
+        public JsonElement serialize(Object src, Type typeOfSrc) {
+            return gson.toJsonTree(src, typeOfSrc);
+        }
+
+        @Override
+        public <R> R deserialize(JsonElement json, Type typeOfT) throws JsonParseException {
+            return gson.fromJson(json, typeOfT);
+        }
     }
 }

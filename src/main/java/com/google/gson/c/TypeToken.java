@@ -6,18 +6,18 @@ import com.google.gson.internal.$Gson$Types;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-public class a_2<T> {
+public class TypeToken<T> {
 
     private int hashCode;
     private Type type;
     private Class<? super T> rawType;
 
     /**
-     * For anonymous subclasses such as new a_2<List<String>>(){}: T is read from the generic
+     * For anonymous subclasses such as new TypeToken<List<String>>(){}: T is read from the generic
      * superclass.
      */
     @SuppressWarnings("unchecked")
-    protected a_2() {
+    protected TypeToken() {
         Type genericSuperclass = this.getClass().getGenericSuperclass();
         // A raw subclass carries no type argument, so construction fails at once.
         if (genericSuperclass instanceof Class) {
@@ -30,7 +30,7 @@ public class a_2<T> {
     }
 
     @SuppressWarnings("unchecked")
-    private a_2(Type type) {
+    private TypeToken(Type type) {
         this.type = $Gson$Types.canonicalize(RequestConfig.requireNonNull(type));
         this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hashCode = this.type.hashCode();
@@ -52,7 +52,7 @@ public class a_2<T> {
     @Override
     public final boolean equals(Object obj) {
         // Equality depends only on type, matching the cached hash.
-        return (obj instanceof a_2) && $Gson$Types.equals(this.type, ((a_2) obj).type);
+        return (obj instanceof TypeToken) && $Gson$Types.equals(this.type, ((TypeToken) obj).type);
     }
 
     @Override
@@ -60,11 +60,11 @@ public class a_2<T> {
         return $Gson$Types.typeToString(this.type);
     }
 
-    public static a_2<?> get(Type type) {
-        return new a_2<Object>(type);
+    public static TypeToken<?> get(Type type) {
+        return new TypeToken<Object>(type);
     }
 
-    public static <T> a_2<T> get(Class<T> cls) {
-        return new a_2<T>(cls);
+    public static <T> TypeToken<T> get(Class<T> cls) {
+        return new TypeToken<T>(cls);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
  * Maps each constant to the text it is written as: its name, or SerializedName's value() when
  * annotated.
  */
-final class t<T extends Enum<T>> extends TypeAdapter {
+final class EnumTypeAdapter<T extends Enum<T>> extends TypeAdapter {
     private final Map<String, T> nameToConstant = new HashMap<>();
     private final Map<T, String> constantToName = new HashMap<>();
 
@@ -39,7 +39,7 @@ final class t<T extends Enum<T>> extends TypeAdapter {
         writer.value(constant == null ? null : this.constantToName.get(constant));
     }
 
-    public t(Class<T> enumClass) {
+    public EnumTypeAdapter(Class<T> enumClass) {
         try {
             for (T constant : enumClass.getEnumConstants()) {
                 String name = constant.name();

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.sql.Time;
 
-final class o$1 implements TypeAdapterFactory {
+final class SqlTimeTypeAdapterFactory implements TypeAdapterFactory {
     @Override
     public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         // Exact class match only: subclasses of java.sql.Time get null, not a SqlTimeTypeAdapter.

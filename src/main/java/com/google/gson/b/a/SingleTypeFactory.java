@@ -8,14 +8,14 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-final class q implements TypeAdapterFactory {
+final class SingleTypeFactory implements TypeAdapterFactory {
     private final TypeToken<?> exactType;
     private final JsonDeserializer<?> deserializer;
     private final boolean matchRawType;
     private final Class<?> hierarchyType;
     private final JsonSerializer<?> serializer;
 
-    q(Object typeAdapter, TypeToken<?> typeToken, boolean matchRaw, Class<?> baseType) {
+    SingleTypeFactory(Object typeAdapter, TypeToken<?> typeToken, boolean matchRaw, Class<?> baseType) {
         // An object implementing both interfaces fills both serializer and deserializer.
         this.serializer = typeAdapter instanceof JsonSerializer
                 ? (JsonSerializer<?>) typeAdapter : null;
@@ -39,9 +39,9 @@ final class q implements TypeAdapterFactory {
         } else {
             matches = this.hierarchyType.isAssignableFrom(typeToken.getRawType());
         }
-        // Builds a new p on each match, with this factory as its skipPast; no match gives null.
+        // Builds a new TreeTypeAdapter on each match, with this factory as its skipPast; no match gives null.
         return matches
-                ? new p<T>((JsonSerializer<T>) this.serializer, (JsonDeserializer<T>) this.deserializer,
+                ? new TreeTypeAdapter<T>((JsonSerializer<T>) this.serializer, (JsonDeserializer<T>) this.deserializer,
                         gson, typeToken, this)
                 : null;
     }
