@@ -51,7 +51,7 @@ public class RequestConfig {
         return this;
     }
 
-    public final RequestConfig setTag(String baseUrl) {
+    public final RequestConfig setBaseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
         AppUtils.config = this;
         return this;

@@ -77,7 +77,7 @@ public class Cup extends Application {
         }).start();
 
         RequestConfig config = new RequestConfig(getApplicationContext())
-                .setTag("http://service.example/device/api/v1/");
+                .setBaseUrl("http://service.example/device/api/v1/");
         // The queue is static, so it is created once per process and reused if init runs again.
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getInstance(), new AppHttpStack());

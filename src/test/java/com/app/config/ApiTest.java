@@ -28,7 +28,7 @@ public final class ApiTest {
 
     /** Sets the app's base URL, as Cup does; a dead address gives the no-connection path. */
     public static void pointAppAt(String baseUrl) {
-        AppUtils.config.setTag(baseUrl);
+        AppUtils.config.setBaseUrl(baseUrl);
     }
 
     public static void idleUntil(BooleanSupplier cond) {

@@ -133,7 +133,7 @@ public class RequestLayerTest {
         assertEquals("{\"Message\":\"bad\"}", await());
         match.loadMatchEvents(992);
         assertEquals(context.getString(R.string.parsing_error), await());
-        AppUtils.config.setTag("http://127.0.0.1:1/");
+        AppUtils.config.setBaseUrl("http://127.0.0.1:1/");
         news.loadCategoryNews(480, 1);
         assertEquals(context.getString(R.string.no_connection_error), await());
     }
